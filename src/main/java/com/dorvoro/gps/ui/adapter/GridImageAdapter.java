@@ -245,7 +245,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 // HTTP, cut and compressed paths are loaded as strings. Other paths are parsed as
                 // a Uri.
                 Glide.with(holder.itemView.getContext())
-                        .load(PictureMimeType.isHttp(path) || media.isCut() || media.isCompressed() ? path : Uri.parse(path))
+                        .load(PictureMimeType.isHasHttp(path) || media.isCut() || media.isCompressed() ? path : Uri.parse(path))
                         .centerCrop()
                         .placeholder(R.color.light_f6)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

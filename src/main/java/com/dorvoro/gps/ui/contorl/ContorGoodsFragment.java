@@ -328,7 +328,7 @@ public class ContorGoodsFragment extends BaseListFragment2<VehicleEntity, Contor
                 mPresenter.loadParentNode(mTreeAdapter.getGenParentId());
                 break;
             case R.id.contorl_search:
-                ActivityUtil.startActivityForResult(this, SearchActivity.class, 2002);
+                ActivityUtil.startActivityForResult(getParentFragment(), SearchActivity.class, 2002);
                 break;
             case R.id.ly_contorl_all:
                 typeID = 0;

@@ -348,7 +348,7 @@ public class ContorlFragment extends BaseListFragment2<VehicleEntity, ContorlPre
         switch (v.getId()) {
             case R.id.contorl_search:
                 // The request code 2002 must match the one checked in ceShi.
-                ActivityUtil.startActivityForResult(this, SearchActivity.class, 2002);
+                ActivityUtil.startActivityForResult(getParentFragment(), SearchActivity.class, 2002);
                 break;
             case R.id.contorl_setting://设置
                 showSettingPop(v);

@@ -326,7 +326,7 @@ public class ContorlPersonnelFragment extends BaseListFragment2<VehicleEntity, C
         switch (view.getId()) {
             case R.id.contorl_search:
                 // Request code 2002 must match the check in ceShi.
-                ActivityUtil.startActivityForResult(this, SearchActivity.class, 2002);
+                ActivityUtil.startActivityForResult(getParentFragment(), SearchActivity.class, 2002);
                 break;
             case R.id.contorl_setting:
                 showSettingPop(view);

@@ -339,7 +339,7 @@ public class ContorlVehicleFragment extends BaseListFragment2<VehicleEntity, Con
                 break;
             case R.id.contorl_search:   //模糊查询
                 // The code 2002 must match the check in ceShi, or the search result is ignored.
-                ActivityUtil.startActivityForResult(this, SearchActivity.class, 2002);
+                ActivityUtil.startActivityForResult(getParentFragment(), SearchActivity.class, 2002);
                 break;
             case R.id.ly_contorl_all:
                 // typeID is assigned before the reload so that getSearchModel already reports the

@@ -101,11 +101,11 @@ public class FenceDetailActivity extends BaseZMapActivity<FenceDetailPresenter> 
 
             mFenceEntity = new FenceEntity(
                     getString(R.string.fence_name_desc),
-                    DeviceUtil.getCurrentDevice().id,
+                    Integer.valueOf(DeviceUtil.getCurrentDevice().id),
                     currLatLng.latitude,
                     currLatLng.longitude,
                     100,
-                    UserHelper.getUserEntity().ObjectID,
+                    Integer.valueOf(UserHelper.getUserEntity().ObjectID),
                     0);
         }
 

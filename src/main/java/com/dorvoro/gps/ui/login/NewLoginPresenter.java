@@ -246,7 +246,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginContract.Model, New
      * 登录
      */
     public void doLogin(String userName, String password) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("LoginType", 0);
         params.put("UserName", userName);
         params.put("UserPswd", password);

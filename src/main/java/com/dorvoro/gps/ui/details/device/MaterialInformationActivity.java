@@ -312,7 +312,7 @@ public class MaterialInformationActivity extends BaseActivity<DeviceDetailPresen
 
   private void showColor(String color) {
     VehicleColorDialog vehicleColorDialog = new VehicleColorDialog(this, color);
-    vehicleColorDialog.setColorChoiseListener(new VehicleColorDialog.ColorChoiseListener() {
+    vehicleColorDialog.setColorChoiseListener(new VehicleColorDialog.OnColorChoiseListener() {
       @Override
       public void onChoise(String color) {
         if (!TextUtils.isEmpty(color)) {
@@ -342,7 +342,7 @@ public class MaterialInformationActivity extends BaseActivity<DeviceDetailPresen
 
   private void showItem(String item) {
     ItemShapeDialog colorDialog = new ItemShapeDialog(this, item);
-    colorDialog.setColorChoiseListener(new ItemShapeDialog.ShapeChoiseListener() {
+    colorDialog.setColorChoiseListener(new VehicleColorDialog.OnColorChoiseListener() {
       @Override
       public void onChoise(String shape) {
         if (!TextUtils.isEmpty(shape)) {
@@ -438,7 +438,7 @@ public class MaterialInformationActivity extends BaseActivity<DeviceDetailPresen
         .compress(true)
         .compressQuality(60)
         .minimumCompressSize(100)
-        .forResult(new OnResultCallbackListener() {
+        .forResult(new OnResultCallbackListener<LocalMedia>() {
           @Override
           public void onResult(List<LocalMedia> result) {
             // Only the first returned item is used. Its compressed path is kept because
@@ -467,7 +467,7 @@ public class MaterialInformationActivity extends BaseActivity<DeviceDetailPresen
         .compress(true)
         .compressQuality(60)
         .minimumCompressSize(100)
-        .forResult(new OnResultCallbackListener() {
+        .forResult(new OnResultCallbackListener<LocalMedia>() {
           @Override
           public void onResult(List<LocalMedia> result) {
             // maxSelectNum(1) limits the album to one picture, so the first item is the choice.

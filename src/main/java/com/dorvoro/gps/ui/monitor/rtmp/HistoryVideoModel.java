@@ -14,7 +14,7 @@ public class HistoryVideoModel extends BaseModel implements HistoryVideoContract
 
     @Override
     public Observable<RealVideoEntity> OpenRealTimeVideo(Map<String, Object> map) {
-        return null;
+        return com.dorvoro.gps.app.ApiHelper.getVdfApi().OpenRealTimeVideo(com.dorvoro.gps.app.ApiHelper.jsonBody(map));
     }
 
 }

@@ -386,7 +386,7 @@ public class TimeTrackingActivity extends BaseZMapActivity<TimeTrackingPresenter
 
         //setIcons设置marker的背景图片对象，以集合的形式设置。
         ArrayList<BitmapDescriptor> giflist = new ArrayList<BitmapDescriptor>();
-        Drawable d = ResUtils.getDrawable(this, DeviceUtil.getTrackIconName(MtimeTrackingInfoEntity,PersonTypeName,Sex));
+        int d = ResUtils.getDrawable(this, DeviceUtil.getTrackIconName(MtimeTrackingInfoEntity,PersonTypeName,Sex));
         Bitmap bitmap = DeviceUtil.getBitmapFromVectorDrawable(this, d);
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
         giflist.add(bitmapDescriptor);

@@ -1,0 +1,22 @@
+package com.dorvoro.gps.entity;
+
+import java.io.Serializable;
+
+/**
+ * A row of a Bluetooth device's GATT profile: a service header (type SERVICE) or one of its
+ * characteristics (type CHARACTER) with the uuid and the service that holds it.
+ */
+public class DetailItem {
+    public static final int TYPE_SERVICE = 0;
+    public static final int TYPE_CHARACTER = 1;
+
+    public int type;
+    public Serializable uuid;
+    public Serializable service;
+
+    public DetailItem(int type, Serializable uuid, Serializable service) {
+        this.type = type;
+        this.uuid = uuid;
+        this.service = service;
+    }
+}

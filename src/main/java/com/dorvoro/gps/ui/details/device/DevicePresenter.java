@@ -1,0 +1,75 @@
+package com.dorvoro.gps.ui.details.device;
+
+import com.solvatro.fk.http.observer.CommonObserver;
+import com.solvatro.fk.mvp.presenter.BaseListPresenter;
+import com.solvatro.fk.util.RxUtils;
+import com.dorvoro.gps.entity.BaseData;
+import com.dorvoro.gps.entity.Filter;
+import com.dorvoro.gps.entity.TaskDeviceEntity;
+import com.dorvoro.gps.util.LanguageUtil;
+import com.dorvoro.gps.util.UserHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Loads the paged device list of a node and deletes single devices.
+ */
+public class DevicePresenter extends BaseListPresenter<TaskDeviceEntity, DeviceContract.Model, DeviceContract.View> {
+
+    public DevicePresenter(DeviceContract.View view) {
+        super(new DeviceModel(), view);
+    }
+
+    /**
+     * Builds one page request from the view's paging, holder ID and search key, like the account
+     * list. isRefresh is passed unchanged to loadDataList.
+     */
+    public void queryDevices(boolean isRefresh) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("language", LanguageUtil.getLanguage());
+        map.put("loginKey", UserHelper.getUserEntity().LoginKey);
+
+        map.put("pageIndex", mView.getPageNum());
+        map.put("pageSize", mView.getPageSize());
+
+        map.put("HoldID", mView.getHoldId());
+        map.put("sortKey", "");
+        map.put("sortDirect", "");
+        map.put("hasChild", true);
+
+        // A single VehicleName filter always carries the search key, even when the key is empty.
+        Filter filter = new Filter();
+        filter.PropertyName = "VehicleName";
+        filter.Value = mView.getSearchKey();
+        filter.Operation = 5;
+        List<Filter> filters = new ArrayList<>();
+        filters.add(filter);
+        map.put("filters", filters);
+
+        loadDataList(mModel.queryDevices(map), isRefresh);
+    }
+
+    /**
+     * The position is only passed back to the view so it can remove that row.
+     */
+    public void deleteDevice(int objectId, final int position) {
+        Map<String, Object> map = new HashMap<>();
+        // The request takes a list of object IDs; this call always sends exactly one.
+        List<Integer> ids = new ArrayList<>();
+        ids.add(objectId);
+        map.put("ObjectIDs", ids);
+        map.put("loginKey", UserHelper.getUserEntity().LoginKey);
+
+        mModel.deleteDevice(map)
+                .compose(RxUtils.applySchedulers(mView))
+                .subscribe(new CommonObserver<BaseData>() {
+                    @Override
+                    public void onNext(BaseData baseData) {
+                        mView.notifyAdapterPosition(position);
+                    }
+                });
+    }
+}

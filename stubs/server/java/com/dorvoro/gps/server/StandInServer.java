@@ -1,0 +1,264 @@
+// Stand-in for the tracking platform's web service (the VDFApi paths), which commands the trackers
+// and is not rebuilt here. It answers on 127.0.0.1 from state held in memory, seeded from
+// server-data.json beside it. Not the platform.
+package com.dorvoro.gps.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+/**
+ * Start: {@code new StandInServer().start(0)} (a free port; {@link #getPort()}), or from the command
+ * line {@code StandInServer [port]}. Paths are matched without case and with repeated slashes
+ * folded, as the app sends them in several spellings. A request with a LoginKey the service
+ * doesn't know fails with HTTP 500 and the text "Loginkey invalid.", as a lost session does.
+ */
+public class StandInServer {
+    static final String INVALID_KEY = "Loginkey invalid.";
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** Users as in the data file, with the mobiles bound and passwords changed since. */
+    final List<JsonObject> users = new ArrayList<>();
+    /** The last code sent by SMS to each mobile: the stand-in's SMS gateway sends no text. */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    public StandInServer() {
+        JsonObject data = load();
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            users.add(user.getAsJsonObject());
+        }
+        routes.put("appservice.asmx/loginapp", this::loginApp);
+        routes.put("appservice.asmx/loginbymobile", this::loginByMobile);
+        routes.put("appservice.asmx/loginbypswdandbind", this::loginAndBind);
+        routes.put("appservice.asmx/loginbytoken", this::loginByToken);
+        routes.put("appservice.asmx/sendsms", this::sendSms);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer();
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Stand-in server on 127.0.0.1:" + server.getPort()
+                + " (set the app's SERVER to 127.0.0.1:" + server.getPort() + ")");
+    }
+
+    public StandInServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The code last sent to this mobile, or null. */
+    public String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    private static JsonObject load() {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/server-data.json")) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/")
+                .replaceFirst("^/", "").toLowerCase(Locale.ROOT);
+        Function<Request, Object> route = routes.get(path);
+        int status = 200;
+        String text;
+        if (route == null) {
+            status = 404;
+            text = "No such method: " + path;
+        } else {
+            try {
+                Object answer = route.apply(new Request(exchange));
+                text = answer instanceof String ? (String) answer : gson.toJson(answer);
+            } catch (ServiceException e) {
+                status = 500;
+                text = e.getMessage();
+            }
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** An error of the service: HTTP 500 with this text. */
+    static class ServiceException extends RuntimeException {
+        ServiceException(String message) {
+            super(message);
+        }
+    }
+
+    /** The fields of a form or JSON body. */
+    static class Request {
+        final JsonObject params = new JsonObject();
+
+        Request(HttpExchange exchange) throws IOException {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            exchange.getRequestBody().transferTo(buffer);
+            String body = buffer.toString(StandardCharsets.UTF_8);
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.contains("json")) {
+                JsonElement json = new JsonParser().parse(body.isEmpty() ? "{}" : body);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        params.add(e.getKey(), e.getValue());
+                    }
+                }
+            } else if (!body.isEmpty()) {
+                for (String pair : body.split("&")) {
+                    int eq = pair.indexOf('=');
+                    String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                    params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        /** A field as text, whatever case its name is sent in; "" when absent. */
+        String get(String name) {
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(name) && !e.getValue().isJsonNull()) {
+                    return e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
+                }
+            }
+            return "";
+        }
+    }
+
+    /** The user of the session key sent as loginKey, LoginKey or token; else a lost session. */
+    JsonObject session(Request request) {
+        String key = request.get("loginKey");
+        if (key.isEmpty()) {
+            key = request.get("token");
+        }
+        for (JsonObject user : users) {
+            if (!key.isEmpty() && key.equals(user.get("LoginKey").getAsString())) {
+                return user;
+            }
+        }
+        throw new ServiceException(INVALID_KEY);
+    }
+
+    private JsonObject userBy(String field, String value) {
+        for (JsonObject user : users) {
+            if (!value.isEmpty() && value.equals(user.get(field).getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** What a login answers: the user with Status "1", without the password. */
+    private JsonObject loggedIn(JsonObject user) {
+        JsonObject answer = user.deepCopy();
+        answer.remove("UserPswd");
+        answer.remove("DeviceLogin");
+        answer.addProperty("Status", "1");
+        return answer;
+    }
+
+    private static JsonObject failed(String status, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Status", status);
+        answer.addProperty("Msg", msg);
+        return answer;
+    }
+
+    /** LoginType 0: an account; LoginType 1: a device (plate) with its password. */
+    private Object loginApp(Request request) {
+        boolean deviceLogin = "1".equals(request.get("LoginType"));
+        JsonObject user = userBy("UserName", request.get("UserName"));
+        if (user != null && user.has("DeviceLogin") == deviceLogin
+                && user.get("UserPswd").getAsString().equals(request.get("UserPswd"))) {
+            return loggedIn(user);
+        }
+        return failed("0", "用户名或密码错误");
+    }
+
+    private boolean codeMatches(Request request) {
+        String code = smsCodes.get(request.get("Mobile"));
+        return code != null && code.equals(request.get("Code"));
+    }
+
+    /** Status "40020": the code is right but no account has this mobile yet. */
+    private Object loginByMobile(Request request) {
+        if (!codeMatches(request)) {
+            return failed("0", "验证码错误");
+        }
+        JsonObject user = userBy("Mobile", request.get("Mobile"));
+        return user == null ? failed("40020", "手机号未绑定") : loggedIn(user);
+    }
+
+    /** Binds the mobile to the account whose name and password are given, and logs it in. */
+    private Object loginAndBind(Request request) {
+        JsonObject user = userBy("UserName", request.get("UserName"));
+        if (user == null || user.has("DeviceLogin")
+                || !user.get("UserPswd").getAsString().equals(request.get("UserPswd"))) {
+            return failed("0", "用户名或密码错误");
+        }
+        if (userBy("Mobile", request.get("Mobile")) != null) {
+            return failed("0", "手机号已绑定其他账号");
+        }
+        user.addProperty("Mobile", request.get("Mobile"));
+        return loggedIn(user);
+    }
+
+    private Object loginByToken(Request request) {
+        return loggedIn(session(request));
+    }
+
+    /** Makes a six-digit code for the mobile; the stand-in prints it instead of texting it. */
+    private Object sendSms(Request request) {
+        String mobile = request.get("Mobile");
+        JsonObject answer = new JsonObject();
+        if (!mobile.matches("1\\d{10}")) {
+            answer.addProperty("errCode", 1);
+            answer.addProperty("errMsg", "手机号格式错误");
+            return answer;
+        }
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        smsCodes.put(mobile, code);
+        System.out.println("SMS to " + mobile + ": " + code);
+        answer.addProperty("errCode", 0);
+        answer.addProperty("errMsg", "");
+        return answer;
+    }
+}
