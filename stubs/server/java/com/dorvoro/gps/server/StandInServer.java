@@ -4,6 +4,7 @@
 package com.dorvoro.gps.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +43,9 @@ public class StandInServer {
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     /** Users as in the data file, with the mobiles bound and passwords changed since. */
     final List<JsonObject> users = new ArrayList<>();
+    /** The tracked objects, each in the customer (HoldID) that owns it. */
+    final List<JsonObject> devices = new ArrayList<>();
+    final List<JsonObject> alarms = new ArrayList<>();
     /** The last code sent by SMS to each mobile: the stand-in's SMS gateway sends no text. */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private HttpServer server;
@@ -51,11 +55,21 @@ public class StandInServer {
         for (JsonElement user : data.getAsJsonArray("users")) {
             users.add(user.getAsJsonObject());
         }
+        for (JsonElement device : data.getAsJsonArray("devices")) {
+            devices.add(device.getAsJsonObject());
+        }
+        for (JsonElement alarm : data.getAsJsonArray("alarms")) {
+            alarms.add(alarm.getAsJsonObject());
+        }
         routes.put("appservice.asmx/loginapp", this::loginApp);
         routes.put("appservice.asmx/loginbymobile", this::loginByMobile);
         routes.put("appservice.asmx/loginbypswdandbind", this::loginAndBind);
         routes.put("appservice.asmx/loginbytoken", this::loginByToken);
         routes.put("appservice.asmx/sendsms", this::sendSms);
+        routes.put("appservice.asmx/setregistrationid", this::setRegistrationId);
+        routes.put("appservice.asmx/wxspeical_gettablecount", this::tableCount);
+        routes.put("appservice.asmx/getalarmlist", this::alarmList);
+        routes.put("ver/2019/appservice.asmx/wxhomedata", this::homeData);
     }
 
     public static void main(String[] args) throws IOException {
@@ -102,6 +116,7 @@ public class StandInServer {
         if (route == null) {
             status = 404;
             text = "No such method: " + path;
+            System.out.println(text);
         } else {
             try {
                 Object answer = route.apply(new Request(exchange));
@@ -163,11 +178,14 @@ public class StandInServer {
         }
     }
 
-    /** The user of the session key sent as loginKey, LoginKey or token; else a lost session. */
+    /** The user of the session key sent as loginKey, token or downloadMd5; else a lost session. */
     JsonObject session(Request request) {
         String key = request.get("loginKey");
         if (key.isEmpty()) {
             key = request.get("token");
+        }
+        if (key.isEmpty()) {
+            key = request.get("downloadMd5");
         }
         for (JsonObject user : users) {
             if (!key.isEmpty() && key.equals(user.get("LoginKey").getAsString())) {
@@ -259,6 +277,89 @@ public class StandInServer {
         System.out.println("SMS to " + mobile + ": " + code);
         answer.addProperty("errCode", 0);
         answer.addProperty("errMsg", "");
+        return answer;
+    }
+
+    private static JsonObject result(int errCode, String errMsg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("errCode", errCode);
+        answer.addProperty("errMsg", errMsg);
+        return answer;
+    }
+
+    /** The page (pageIndex from 1, pageSize) of a list. */
+    private static JsonArray page(List<JsonObject> all, Request request) {
+        int size = request.get("pageSize").isEmpty() ? all.size() : Integer.parseInt(request.get("pageSize"));
+        int index = request.get("pageIndex").isEmpty() ? 1 : Integer.parseInt(request.get("pageIndex"));
+        JsonArray page = new JsonArray();
+        for (int i = (index - 1) * size; i < all.size() && i < index * size; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    /** The objects of the user's customer. */
+    private List<JsonObject> devicesOf(JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject device : devices) {
+            if (device.get("HoldID").getAsString().equals(user.get("ObjectID").getAsString())) {
+                found.add(device);
+            }
+        }
+        return found;
+    }
+
+    /** Where pushes for this user go; "" stops them (logout). */
+    private Object setRegistrationId(Request request) {
+        session(request).addProperty("RegistrationId", request.get("registration_id"));
+        return result(0, "");
+    }
+
+    private Object tableCount(Request request) {
+        int online = 0;
+        List<JsonObject> own = devicesOf(session(request));
+        for (JsonObject device : own) {
+            online += device.get("isOnline").getAsBoolean() ? 1 : 0;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("totalCount", own.size());
+        answer.addProperty("onlineCount", online);
+        return answer;
+    }
+
+    private Object alarmList(Request request) {
+        String hold = session(request).get("ObjectID").getAsString();
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject alarm : alarms) {
+            if (alarm.get("HoldID").getAsString().equals(hold)) {
+                own.add(alarm);
+            }
+        }
+        JsonArray page = page(own, request);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("TotalCount", String.valueOf(own.size()));
+        answer.addProperty("RowCount", String.valueOf(page.size()));
+        answer.add("List", page);
+        return answer;
+    }
+
+    /**
+     * The dashboard of one kind of object (TypeID 0 vehicles, 1 people, 2 goods): how many alarms
+     * of each kind (the HomeEntity field named by the alarm's Kind) its objects raised.
+     */
+    private Object homeData(Request request) {
+        String hold = session(request).get("ObjectID").getAsString();
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonObject alarm : alarms) {
+            if (alarm.get("HoldID").getAsString().equals(hold) && alarm.get("TypeID").getAsString().equals(request.get("TypeID"))) {
+                counts.merge(alarm.get("Kind").getAsString(), 1, Integer::sum);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        for (String kind : new String[]{"chaoSu", "chuWeiLan", "pianLiLuXian", "youLiangYiChangXiaJiang", "pengZhuang",
+                "jinJi", "LowVoltageCount", "lowBatteryCount", "duanDian", "dieLuo"}) {
+            answer.addProperty(kind, String.valueOf(counts.getOrDefault(kind, 0)));
+        }
         return answer;
     }
 }

@@ -1,0 +1,97 @@
+package com.dorvoro.gps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.dorvoro.gps.app.ServiceUtil;
+import com.dorvoro.gps.server.StandInServer;
+import com.dorvoro.gps.util.UserHelper;
+import com.solvatro.fk.util.SPUtil;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Runs the app the way Android does, on Robolectric: the stand-in server on a free port, the
+ * app's SERVER setting pointed at it, the launcher activity from the manifest, and each activity
+ * that an activity starts. Requests run on the calling thread, so idling the main looper finishes
+ * them.
+ */
+public class AppHost {
+    public final StandInServer server;
+    public final Application app;
+
+    public AppHost() throws Exception {
+        server = new StandInServer().start(0);
+        app = RuntimeEnvironment.getApplication();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        UserHelper.clearUser();
+        String address = "127.0.0.1:" + server.getPort();
+        SPUtil.setStringSF(app, "SERVER", address);
+        ServiceUtil.setServer(address);
+    }
+
+    public void stop() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    /** The user grants what the app asks for at its start. */
+    public void granted() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Starts the manifest's MAIN/LAUNCHER activity. */
+    public Activity launch() throws ClassNotFoundException {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
+        intent.setClassName(app, info.activityInfo.name);
+        return start(intent);
+    }
+
+    /** Creates, starts and resumes the activity of this intent. */
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /**
+     * Starts the launcher as a user would: accepts the agreement when it is asked for, then
+     * follows the app to the screen it settles on.
+     */
+    public Activity launchAsUser() throws ClassNotFoundException {
+        Activity launcher = launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_comit) != null) {
+            dialog.findViewById(R.id.btn_comit).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        return follow(launcher);
+    }
+
+    /** Follows the activities that this one starts, one after another, to the last. */
+    public Activity follow(Activity activity) throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            activity = start(next);
+        }
+        return activity;
+    }
+}
