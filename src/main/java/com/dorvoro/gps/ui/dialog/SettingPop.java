@@ -10,21 +10,37 @@ import com.dorvoro.gps.R;
 import com.zyyoona7.popup.BasePopup;
 
 /**
- * Same as SettingPop2, for the main control list, with the keys is_show_child (default true) and
- * is_show_count (default false). Callers pass a SettingPop2.OnPopClick.
+ * Popup with two checkboxes stored in preferences: is_show_child defaults to true and
+ * is_show_count defaults to false. SettingPop2/3/4 are the same popup for the vehicle, people and
+ * goods lists, each with its own layout and keys (is_show_child2 and so on).
  */
 public class SettingPop extends BasePopup<SettingPop> {
     private SettingPop2.OnPopClick mPopClick;
     private Context mContext;
+    private final int mLayoutId;
+    private final int mChildCbId;
+    private final int mCountCbId;
+    private final String mKeySuffix;
 
     public SettingPop(Context context) {
+        this(context, R.layout.pop_setting, R.id.pop_setting_cb, R.id.pop_setting_cb2, "");
+    }
+
+    /**
+     * @param keySuffix appended to is_show_child and is_show_count, so each list keeps its own
+     */
+    protected SettingPop(Context context, int layoutId, int childCbId, int countCbId, String keySuffix) {
         this.mContext = context;
+        this.mLayoutId = layoutId;
+        this.mChildCbId = childCbId;
+        this.mCountCbId = countCbId;
+        this.mKeySuffix = keySuffix;
         setContext(context);
     }
 
     @Override
     protected void initAttributes() {
-        setContentView(R.layout.pop_setting, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setContentView(mLayoutId, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.5f);
@@ -32,28 +48,29 @@ public class SettingPop extends BasePopup<SettingPop> {
 
     @Override
     protected void initViews(View view, SettingPop basePopup) {
-        CheckBox settingCb = (CheckBox) getContentView().findViewById(R.id.pop_setting_cb);
-        CheckBox settingCb2 = (CheckBox) getContentView().findViewById(R.id.pop_setting_cb2);
-        // Restored before the listeners attach, so showing the popup neither saves anything nor
-        // dismisses it.
-        settingCb.setChecked(SPUtil.getBooleanSF(mContext, "is_show_child", true));
-        settingCb2.setChecked(SPUtil.getBooleanSF(mContext, "is_show_count", false));
-        // Save, notify, then dismiss, so the listener reads the stored value and only one change
-        // is made per opening.
+        CheckBox settingCb = (CheckBox) getContentView().findViewById(mChildCbId);
+        CheckBox settingCb2 = (CheckBox) getContentView().findViewById(mCountCbId);
+        // The states are restored before the listeners attach, so restoring them neither writes
+        // preferences back nor dismisses the popup.
+        settingCb.setChecked(SPUtil.getBooleanSF(mContext, "is_show_child" + mKeySuffix, true));
+        settingCb2.setChecked(SPUtil.getBooleanSF(mContext, "is_show_count" + mKeySuffix, false));
+        // Each toggle saves first, then notifies, then closes. The listener therefore sees the
+        // value already stored, and each opening allows one change.
         settingCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SPUtil.setBooleanSF(mContext, "is_show_child", isChecked);
+            SPUtil.setBooleanSF(mContext, "is_show_child" + mKeySuffix, isChecked);
             if (mPopClick != null) {
                 mPopClick.onPopClick(buttonView, isChecked);
             }
             dismiss();
         });
         settingCb2.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SPUtil.setBooleanSF(mContext, "is_show_count", isChecked);
+            SPUtil.setBooleanSF(mContext, "is_show_count" + mKeySuffix, isChecked);
             if (mPopClick != null) {
                 mPopClick.onPopClick(buttonView, isChecked);
             }
             dismiss();
         });
+
     }
 
     public void setOnPopClickListener(SettingPop2.OnPopClick popClick) {
