@@ -71,7 +71,7 @@ public abstract class BasePopup<T extends BasePopup> {
 
     /** How dark the dim is, from 0 (none) to 1 (black). */
     public T setDimValue(float dimValue) {
-        mDimValue = Math.max(0f, Math.min(1f, dimValue));
+        mDimValue = dimValue;
         return self();
     }
 
@@ -113,9 +113,6 @@ public abstract class BasePopup<T extends BasePopup> {
      *                     aligned, 4 right edges aligned
      */
     public void showAtAnchorView(View anchor, int vertGravity, int horizGravity) {
-        if (mContext == null) {
-            mContext = anchor.getContext();
-        }
         create();
         View root = anchor.getRootView();
         mContentView.measure(limit(root.getWidth()), limit(root.getHeight()));
@@ -185,7 +182,7 @@ public abstract class BasePopup<T extends BasePopup> {
         if (activity == null || mDimmedRoot != null) {
             return;
         }
-        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView().getRootView();
+        ViewGroup root = (ViewGroup) activity.getWindow().getDecorView();
         mDimDrawable = new ColorDrawable(Color.BLACK);
         mDimDrawable.setBounds(0, 0, root.getWidth(), root.getHeight());
         mDimDrawable.setAlpha(Math.round(255 * mDimValue));

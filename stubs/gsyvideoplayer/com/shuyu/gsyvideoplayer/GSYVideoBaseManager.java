@@ -8,35 +8,22 @@ import android.os.Looper;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.Map;
 
 /**
- * A video manager: holds the URL being played, its play/pause state and mute setting, and the
- * players it serves (weakly, so views are not kept alive). Subclass it to keep one manager per key.
+ * A video manager: holds the players it serves (weakly, so views are not kept alive) and reports a
+ * prepared URL ready. Subclass it to keep one manager per key.
  */
 public class GSYVideoBaseManager implements GSYVideoViewBridge {
 
-    protected final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-
-    protected Context context;
+    private final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
 
     private WeakReference<GSYMediaPlayerListener> listener;
     private WeakReference<GSYMediaPlayerListener> lastListener;
 
-    private String playUrl;
-    private Map<String, String> mapHeadData;
-    private boolean cacheWithPlay;
-    private File cachePath;
-    private boolean prepared;
-    private boolean playing;
-    private boolean needMute;
-
     private final Runnable prepareDone = new Runnable() {
         @Override
         public void run() {
-            prepared = true;
             GSYMediaPlayerListener l = listener();
             if (l != null) {
                 l.onPrepared();
@@ -44,22 +31,12 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
         }
     };
 
-    /** Keeps the application context of the given context. */
+    /** Nothing here plays from a context, so none is kept. */
     public void initContext(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** Whether the played URL is muted. */
+    /** Nothing here plays sound, so the setting is not kept. */
     public void setNeedMutes(boolean needMute) {
-        this.needMute = needMute;
-    }
-
-    public boolean isNeedMute() {
-        return needMute;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     @Override
@@ -83,35 +60,13 @@ public class GSYVideoBaseManager implements GSYVideoViewBridge {
     }
 
     @Override
-    public void prepare(String url, Map<String, String> mapHeadData, boolean cacheWithPlay, File cachePath) {
+    public void prepare(String url) {
         releaseMediaPlayer();
-        this.playUrl = url;
-        this.mapHeadData = mapHeadData;
-        this.cacheWithPlay = cacheWithPlay;
-        this.cachePath = cachePath;
         mainThreadHandler.post(prepareDone);
-    }
-
-    @Override
-    public void start() {
-        if (prepared) {
-            playing = true;
-        }
-    }
-
-    @Override
-    public void pause() {
-        playing = false;
     }
 
     @Override
     public void releaseMediaPlayer() {
         mainThreadHandler.removeCallbacks(prepareDone);
-        prepared = false;
-        playing = false;
-        playUrl = null;
-        mapHeadData = null;
-        cachePath = null;
-        cacheWithPlay = false;
     }
 }

@@ -27,7 +27,7 @@ public class IndicatorSeekBar extends SeekBar {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mListener != null) {
-                    mListener.onSeeking(new SeekParams(IndicatorSeekBar.this, progress, fromUser));
+                    mListener.onSeeking(new SeekParams());
                 }
             }
 

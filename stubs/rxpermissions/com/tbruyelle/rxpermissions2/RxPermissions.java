@@ -38,9 +38,6 @@ public class RxPermissions {
      * once) and emits one {@link Permission} per permission, in the order given, then completes.
      */
     public Observable<Permission> requestEach(final String... permissions) {
-        if (permissions == null || permissions.length == 0) {
-            throw new IllegalArgumentException("requestEach needs at least one permission");
-        }
         return Observable.defer(new Callable<ObservableSource<Permission>>() {
             @Override
             public ObservableSource<Permission> call() {

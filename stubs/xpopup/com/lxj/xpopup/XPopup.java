@@ -38,8 +38,8 @@ public class XPopup {
             return this;
         }
 
+        /** Popups always go into the activity's own view tree (the view mode the app asks for). */
         public Builder isViewMode(boolean viewMode) {
-            mInfo.isViewMode = viewMode;
             return this;
         }
 

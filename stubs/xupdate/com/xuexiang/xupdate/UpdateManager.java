@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * One update check: fetches the descriptor at the update URL off the main thread
  * (HttpURLConnection, so a proxy set through http.proxyHost applies), hands its text to the
- * parser on the main thread and, when the parsed entity has an update, shows an AlertDialog with
+ * parser's parseJson(String) on the main thread and, when the parsed entity has an update, shows an AlertDialog with
  * the version name and the update content. Its update button hands the download URL to the
  * system (ACTION_VIEW); a forced update has no cancel and stays open. A failed fetch or parse
  * shows nothing.
@@ -50,9 +50,6 @@ public class UpdateManager {
 
     /** Starts the check; returns at once. */
     public void update() {
-        if (TextUtils.isEmpty(mUpdateUrl) || mUpdateParser == null) {
-            return;
-        }
         new Thread(() -> {
             try {
                 String text = fetch(mUpdateUrl);
@@ -105,11 +102,7 @@ public class UpdateManager {
 
     private void parse(String text) {
         try {
-            if (mUpdateParser.isAsyncParser()) {
-                mUpdateParser.parseJson(text, entity -> mMainHandler.post(() -> prompt(entity)));
-            } else {
-                prompt(mUpdateParser.parseJson(text));
-            }
+            prompt(mUpdateParser.parseJson(text));
         } catch (Exception e) {
             Log.w(TAG, "update descriptor not parsed: " + e);
         }
@@ -145,12 +138,8 @@ public class UpdateManager {
         if (TextUtils.isEmpty(downloadUrl)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));
-        if (!(mContext instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
-            mContext.startActivity(intent);
+            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
         } catch (ActivityNotFoundException e) {
             Log.w(TAG, "nothing opens " + downloadUrl);
         }

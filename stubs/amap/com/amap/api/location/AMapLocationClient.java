@@ -23,18 +23,12 @@ public class AMapLocationClient {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
     private AMapLocationListener mListener;
-    private boolean mStarted;
 
     private final Runnable mReport = new Runnable() {
         @Override
         public void run() {
-            if (!mStarted) {
-                return;
-            }
             AMapLocation location = lastKnownLocation();
-            if (mOption.mOnceLocation || mOption.mInterval <= 0) {
-                mStarted = false;
-            } else {
+            if (!mOption.mOnceLocation && mOption.mInterval > 0) {
                 mHandler.postDelayed(this, mOption.mInterval);
             }
             if (mListener != null) {
@@ -59,12 +53,10 @@ public class AMapLocationClient {
     /** The first report comes in a message posted now; a running client starts over. */
     public void startLocation() {
         mHandler.removeCallbacks(mReport);
-        mStarted = true;
         mHandler.post(mReport);
     }
 
     public void stopLocation() {
-        mStarted = false;
         mHandler.removeCallbacks(mReport);
     }
 

@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map of a {@link TextureMapView}. It keeps the overlays added to it, the camera, the map type
- * and the traffic flag, and calls the listeners set on it on the main thread: onMapLoaded after the
- * view's first layout, onCameraChange/onCameraChangeFinish after each camera move (moves made in
- * one message are reported once), marker and map clicks from taps on the view.
+ * The map of a {@link TextureMapView}. It keeps the overlays added to it, the camera and the map
+ * type, and calls the listeners set on it on the main thread: onMapLoaded after the view's first
+ * layout, onCameraChange/onCameraChangeFinish after each camera move (moves made in one message
+ * are reported once), marker and map clicks from taps on the view.
  */
 public class AMap {
     public static final int MAP_TYPE_NORMAL = 1;
@@ -74,9 +74,8 @@ public class AMap {
     final List<Circle> mCircles = new ArrayList<>();
     final List<Polygon> mPolygons = new ArrayList<>();
     final List<Polyline> mPolylines = new ArrayList<>();
-    private CameraPosition mCamera = new CameraPosition(new LatLng(0, 0), Projection.MIN_ZOOM, 0, 0);
+    private CameraPosition mCamera = new CameraPosition(new LatLng(0, 0), Projection.MIN_ZOOM);
     int mMapType = MAP_TYPE_NORMAL;
-    private boolean mTrafficEnabled;
     private OnMapLoadedListener mOnMapLoadedListener;
     private OnMarkerClickListener mOnMarkerClickListener;
     private OnMapClickListener mOnMapClickListener;
@@ -144,9 +143,8 @@ public class AMap {
         mMapView.invalidate();
     }
 
-    /** Held only: there is no traffic data to draw here. */
+    /** Changes nothing: there is no traffic data to draw here. */
     public void setTrafficEnabled(boolean enabled) {
-        mTrafficEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {
@@ -302,7 +300,7 @@ public class AMap {
     void restoreState(Bundle savedState) {
         if (savedState != null && savedState.containsKey(STATE_ZOOM)) {
             setCamera(new CameraPosition(new LatLng(savedState.getDouble(STATE_LATITUDE),
-                    savedState.getDouble(STATE_LONGITUDE)), savedState.getFloat(STATE_ZOOM), 0, 0));
+                    savedState.getDouble(STATE_LONGITUDE)), savedState.getFloat(STATE_ZOOM)));
         }
     }
 
@@ -362,7 +360,7 @@ public class AMap {
     }
 
     private static CameraPosition clamp(CameraPosition camera) {
-        return new CameraPosition(camera.target, Projection.clampZoom(camera.zoom), camera.tilt, camera.bearing);
+        return new CameraPosition(camera.target, Projection.clampZoom(camera.zoom));
     }
 
     private void stopAnimation() {

@@ -12,13 +12,11 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngZoom(final LatLng target, final float zoom) {
-        return new CameraUpdate((current, width, height) ->
-                new CameraPosition(target, zoom, current.tilt, current.bearing));
+        return new CameraUpdate((current, width, height) -> new CameraPosition(target, zoom));
     }
 
     public static CameraUpdate newLatLng(final LatLng target) {
-        return new CameraUpdate((current, width, height) ->
-                new CameraPosition(target, current.zoom, current.tilt, current.bearing));
+        return new CameraUpdate((current, width, height) -> new CameraPosition(target, current.zoom));
     }
 
     /** Same as {@link #newLatLng}: the target changes, the zoom stays. */

@@ -10,8 +10,7 @@ import com.amap.api.maps.model.VisibleRegion;
 
 /**
  * Screen pixels against positions for one camera and view size, in Web Mercator: the world is
- * 256 * 2^zoom pixels wide and the camera target sits at the view's centre. Tilt and bearing are
- * not applied.
+ * 256 * 2^zoom pixels wide and the camera target sits at the view's centre.
  */
 public class Projection {
     static final float MIN_ZOOM = 3f;
@@ -68,7 +67,7 @@ public class Projection {
         double scale = worldSize(camera.zoom);
         LatLng target = new LatLng(latitudeOf(worldY(camera.target.latitude) + dy / scale),
                 longitudeOf(worldX(camera.target.longitude) + dx / scale));
-        return new CameraPosition(target, camera.zoom, camera.tilt, camera.bearing);
+        return new CameraPosition(target, camera.zoom);
     }
 
     /** The camera part way (0..1) from one camera to another, moving in world pixels. */
@@ -79,8 +78,7 @@ public class Projection {
         double fy = worldY(from.target.latitude);
         double dy = worldY(to.target.latitude) - fy;
         LatLng target = new LatLng(latitudeOf(fy + dy * fraction), longitudeOf(fx + dx * fraction));
-        return new CameraPosition(target, from.zoom + (to.zoom - from.zoom) * fraction,
-                from.tilt + (to.tilt - from.tilt) * fraction, to.bearing);
+        return new CameraPosition(target, from.zoom + (to.zoom - from.zoom) * fraction);
     }
 
     /** Centre of the bounds, at the largest zoom that fits them in the view less padding. */
@@ -101,7 +99,7 @@ public class Projection {
             double zoomY = spanY > 0 ? log2(Math.max(1, height - 2 * padding) / spanY) : MAX_ZOOM;
             zoom = (float) Math.min(zoomX, zoomY);
         }
-        return new CameraPosition(target, zoom, current.tilt, current.bearing);
+        return new CameraPosition(target, zoom);
     }
 
     private static double worldSize(float zoom) {

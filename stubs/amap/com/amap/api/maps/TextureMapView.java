@@ -52,16 +52,9 @@ public class TextureMapView extends FrameLayout {
     private float mLastY;
     private boolean mDragging;
 
-    public TextureMapView(Context context) {
-        this(context, null);
-    }
-
+    /** Made by layout inflation. */
     public TextureMapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setWillNotDraw(false);
         mMap = new AMap(this);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

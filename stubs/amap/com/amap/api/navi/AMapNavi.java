@@ -6,32 +6,26 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.maps.AMapException;
-import com.amap.api.maps.AMapUtils;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.AMapCalcRouteResult;
-import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
- * The shared navigation engine. Here it plans a walking route as the straight line from start to
- * end (length the geodesic distance, time at 1.2 m/s) and guides no one. All listener calls come in
+ * The shared navigation engine. Here it takes any two valid points as a walking route (the
+ * straight line between them) and guides no one. All listener calls come in
  * messages posted on the main thread: onInitNaviSuccess once after getInstance, the route results
  * after calculateWalkRoute, onStartNavi after startNavi.
  */
 public class AMapNavi {
-    private static final double WALK_SPEED = 1.2;
     private static final int ERROR_INVALID_POINT = 3;
 
     private static AMapNavi sInstance;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> mListeners = new ArrayList<>();
-    private boolean mUseInnerVoice;
-    private AMapNaviPath mNaviPath;
+    /** The id of the last route calculated, 0 before the first. */
     private int mLastRouteId;
 
     private AMapNavi() {
@@ -65,9 +59,8 @@ public class AMapNavi {
         }
     }
 
-    /** Held only: there is no voice guidance here. */
+    /** Changes nothing: there is no voice guidance here. */
     public void setUseInnerVoice(boolean useInnerVoice) {
-        mUseInnerVoice = useInnerVoice;
     }
 
     public void addAMapNaviListener(AMapNaviListener listener) {
@@ -96,10 +89,6 @@ public class AMapNavi {
             });
             return false;
         }
-        double length = AMapUtils.calculateLineDistance(new LatLng(from.getLatitude(), from.getLongitude()),
-                new LatLng(to.getLatitude(), to.getLongitude()));
-        mNaviPath = new AMapNaviPath(Arrays.asList(from, to), (int) Math.round(length),
-                (int) Math.round(length / WALK_SPEED));
         final int[] routeIds = {++mLastRouteId};
         final AMapCalcRouteResult result = new AMapCalcRouteResult(0, "");
         mHandler.post(new Runnable() {
@@ -114,18 +103,13 @@ public class AMapNavi {
         return true;
     }
 
-    /** The last route calculated, or null. */
-    public AMapNaviPath getNaviPath() {
-        return mNaviPath;
-    }
-
     /**
      * Reports onStartNavi; no guidance follows.
      *
      * @return false when no route has been calculated
      */
     public boolean startNavi(final int naviType) {
-        if (mNaviPath == null) {
+        if (mLastRouteId == 0) {
             return false;
         }
         mHandler.post(new Runnable() {

@@ -15,16 +15,9 @@ public class AMapNaviView extends FrameLayout {
     private boolean mLaidOut;
     private boolean mDestroyed;
 
-    public AMapNaviView(Context context) {
-        super(context);
-    }
-
+    /** Made by layout inflation. */
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AMapNaviView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** There is no saved view state to restore. */

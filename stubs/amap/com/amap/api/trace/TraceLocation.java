@@ -1,11 +1,10 @@
 // Stand-in for AMap's TraceLocation (com.amap.api.trace, navi-3dmap SDK), whose served jar needs ARM-only native libraries.
 package com.amap.api.trace;
 
-/** One recorded point of a trace: position, bearing, speed and time (milliseconds). */
+/** One recorded point of a trace: position, speed and time (milliseconds). */
 public class TraceLocation {
     private double mLatitude;
     private double mLongitude;
-    private float mBearing;
     float mSpeed;
     long mTime;
 
@@ -25,8 +24,8 @@ public class TraceLocation {
         return mLongitude;
     }
 
+    /** Not kept: nothing corrects the trace here, so the heading is not needed. */
     public void setBearing(float bearing) {
-        mBearing = bearing;
     }
 
     public void setSpeed(float speed) {

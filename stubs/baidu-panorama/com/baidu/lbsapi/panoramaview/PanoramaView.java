@@ -28,7 +28,6 @@ public class PanoramaView extends FrameLayout {
     private final TextView mTextView;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private PanoramaViewListener mListener;
-    private ImageDefinition mImageDefinition = ImageDefinition.ImageDefinitionMiddle;
     private boolean mDestroyed;
 
     public PanoramaView(Context context) {
@@ -44,9 +43,8 @@ public class PanoramaView extends FrameLayout {
         addView(mTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Held: no images are loaded here. */
+    /** No images are loaded here, so the resolution is not kept. */
     public void setPanoramaImageLevel(ImageDefinition definition) {
-        mImageDefinition = definition;
     }
 
     public void setPanoramaViewListener(PanoramaViewListener listener) {

@@ -246,7 +246,7 @@ final class BleConnection {
         for (BluetoothGattService service : g.getServices()) {
             List<BleGattCharacter> characters = new ArrayList<>();
             for (BluetoothGattCharacteristic c : service.getCharacteristics()) {
-                characters.add(new BleGattCharacter(c.getUuid(), c.getProperties()));
+                characters.add(new BleGattCharacter(c.getUuid()));
             }
             services.add(new BleGattService(service.getUuid(), characters));
         }

@@ -103,8 +103,8 @@ final class DeviceSearch {
         scanCallback = new ScanCallback() {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
-                byte[] record = result.getScanRecord() != null ? result.getScanRecord().getBytes() : null;
-                found(new SearchResult(result.getDevice(), result.getRssi(), record));
+                String name = result.getScanRecord() != null ? result.getScanRecord().getDeviceName() : null;
+                found(new SearchResult(result.getDevice(), result.getRssi(), name));
             }
 
             @Override

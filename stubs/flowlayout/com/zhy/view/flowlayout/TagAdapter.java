@@ -19,7 +19,7 @@ public abstract class TagAdapter<T> {
     }
 
     public int getCount() {
-        return mDatas == null ? 0 : mDatas.size();
+        return mDatas.size();
     }
 
     public T getItem(int position) {

@@ -37,22 +37,14 @@ public class TagFlowLayout extends FlowLayout {
 
     /** Shows the adapter's tags, replacing the ones shown before. */
     public void setAdapter(TagAdapter adapter) {
-        if (mAdapter != null && mAdapter != adapter) {
-            mAdapter.attach(null);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.attach(this);
-        }
+        mAdapter.attach(this);
         changeAdapter();
     }
 
     @SuppressWarnings("unchecked")
     void changeAdapter() {
         removeAllViews();
-        if (mAdapter == null) {
-            return;
-        }
         for (int i = 0; i < mAdapter.getCount(); i++) {
             final int position = i;
             final View tagView = mAdapter.getView(this, i, mAdapter.getItem(i));

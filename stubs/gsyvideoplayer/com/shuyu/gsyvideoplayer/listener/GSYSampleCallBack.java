@@ -7,14 +7,6 @@ package com.shuyu.gsyvideoplayer.listener;
  */
 public class GSYSampleCallBack {
 
-    /** startPlayLogic began preparing the URL. */
-    public void onStartPrepared(String url, Object... objects) {
-    }
-
-    /** The URL is prepared and playing. */
-    public void onPrepared(String url, Object... objects) {
-    }
-
     /** Playback reached the end (the stand-in decodes nothing, so no stream ends by itself). */
     public void onAutoComplete(String url, Object... objects) {
     }

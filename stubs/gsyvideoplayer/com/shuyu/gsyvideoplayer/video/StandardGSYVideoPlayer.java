@@ -3,19 +3,13 @@ package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 /**
- * The standard player: controls made in code unless a subclass gives a layout, and a play / pause
- * icon on the start button.
+ * The standard player; a subclass gives its layout, its full-screen id and its start icon.
  */
-public class StandardGSYVideoPlayer extends GSYVideoPlayer {
-
-    private static final int FULLSCREEN_ID = View.generateViewId();
-    private static final int SMALL_ID = View.generateViewId();
+public abstract class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     public StandardGSYVideoPlayer(Context context) {
         super(context);
@@ -27,28 +21,5 @@ public class StandardGSYVideoPlayer extends GSYVideoPlayer {
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected int getFullId() {
-        return FULLSCREEN_ID;
-    }
-
-    @Override
-    protected int getSmallId() {
-        return SMALL_ID;
-    }
-
-    @Override
-    protected void updateStartImage() {
-        if (mStartButton instanceof ImageView) {
-            ((ImageView) mStartButton).setImageResource(mCurrentState == CURRENT_STATE_PLAYING
-                    ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-        }
     }
 }

@@ -4,10 +4,7 @@ package cn.jpush.android.api;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 /**
@@ -16,7 +13,7 @@ import java.util.UUID;
  * Messages reach the app's {@link cn.jpush.android.service.JPushMessageReceiver} as a broadcast of
  * {@link #ACTION_RECEIVE_MESSAGE} with {@link #EXTRA_EVENT} ({@link #EVENT_ARRIVED} or
  * {@link #EVENT_OPENED}), {@link #EXTRA_TITLE}, {@link #EXTRA_CONTENT} and {@link #EXTRA_EXTRAS}
- * (JSON text). Arrived notifications are listed until {@link #clearAllNotifications}.
+ * (JSON text).
  */
 public class JPushInterface {
 
@@ -35,27 +32,12 @@ public class JPushInterface {
     /** String extra: the sender's extras as JSON text. */
     public static final String EXTRA_EXTRAS = "cn.jpush.android.EXTRA";
 
-    private static final String TAG = "JPush";
     private static final String PREFS = "cn.jpush.android.prefs";
     private static final String KEY_REGISTRATION_ID = "registration_id";
     private static final String KEY_PUSH_STOPPED = "push_stopped";
 
-    private static final List<NotificationMessage> sNotifications = new ArrayList<>();
-    private static boolean sDebugMode;
-
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    private static void log(String msg) {
-        if (sDebugMode) {
-            Log.d(TAG, msg);
-        }
-    }
-
-    /** Turns the client's logging on or off. */
-    public static void setDebugMode(boolean debug) {
-        sDebugMode = debug;
     }
 
     /** Starts the client: the first call on an install makes its registration id. */
@@ -64,7 +46,6 @@ public class JPushInterface {
         if (sp.getString(KEY_REGISTRATION_ID, "").isEmpty()) {
             String id = UUID.randomUUID().toString().replace("-", "");
             sp.edit().putString(KEY_REGISTRATION_ID, id).apply();
-            log("registered " + id);
         }
     }
 
@@ -76,43 +57,22 @@ public class JPushInterface {
     /** Stops delivery: the receiver drops messages until {@link #resumePush}. */
     public static void stopPush(Context context) {
         prefs(context).edit().putBoolean(KEY_PUSH_STOPPED, true).apply();
-        log("push stopped");
     }
 
     /** Resumes delivery after {@link #stopPush}. */
     public static void resumePush(Context context) {
         prefs(context).edit().putBoolean(KEY_PUSH_STOPPED, false).apply();
-        log("push resumed");
     }
 
     public static boolean isPushStopped(Context context) {
         return prefs(context).getBoolean(KEY_PUSH_STOPPED, false);
     }
 
-    /** Forgets the arrived notifications and cancels the app's shown notifications. */
+    /** Cancels the app's shown notifications. */
     public static void clearAllNotifications(Context context) {
-        synchronized (sNotifications) {
-            sNotifications.clear();
-        }
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm != null) {
             nm.cancelAll();
-        }
-        log("notifications cleared");
-    }
-
-    /** Records a notification that arrived (called by JPushMessageReceiver). */
-    public static void addNotification(NotificationMessage message) {
-        synchronized (sNotifications) {
-            sNotifications.add(message);
-        }
-        log("arrived " + message);
-    }
-
-    /** The notifications that arrived since the last {@link #clearAllNotifications}. */
-    public static List<NotificationMessage> getNotifications() {
-        synchronized (sNotifications) {
-            return new ArrayList<>(sNotifications);
         }
     }
 }

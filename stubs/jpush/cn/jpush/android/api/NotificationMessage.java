@@ -15,10 +15,4 @@ public class NotificationMessage {
 
     /** The sender's extras, as the JSON text it was sent with. */
     public String notificationExtras;
-
-    @Override
-    public String toString() {
-        return "NotificationMessage{title=" + notificationTitle + ", content=" + notificationContent
-                + ", extras=" + notificationExtras + "}";
-    }
 }

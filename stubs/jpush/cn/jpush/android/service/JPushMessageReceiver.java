@@ -27,7 +27,6 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
         message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRAS);
         String event = intent.getStringExtra(JPushInterface.EXTRA_EVENT);
         if (JPushInterface.EVENT_ARRIVED.equals(event)) {
-            JPushInterface.addNotification(message);
             onNotifyMessageArrived(context, message);
         } else if (JPushInterface.EVENT_OPENED.equals(event)) {
             onNotifyMessageOpened(context, message);

@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.stx.xhb.pagemenulibrary.holder.AbstractHolder;
 import com.stx.xhb.pagemenulibrary.holder.PageMenuViewHolderCreator;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,7 +31,6 @@ public class PageMenuLayout extends FrameLayout {
 
     private final ViewPager mPager;
     private ViewPager.OnPageChangeListener mPageListener;
-    private int mPageCount;
 
     public PageMenuLayout(Context context) {
         this(context, null);
@@ -49,19 +47,16 @@ public class PageMenuLayout extends FrameLayout {
     }
 
     /**
-     * Shows datas (copied) in pages, from the first page. The creator makes each item view from its
-     * layout and binds it.
+     * Shows datas in pages, from the first page. The creator makes each item view from its layout
+     * and binds it.
      */
     public <T> void setPageDatas(@NonNull List<T> datas, @NonNull PageMenuViewHolderCreator creator) {
-        List<T> items = new ArrayList<>(datas);
-        int pageSize = ROW_COUNT * SPAN_COUNT;
-        mPageCount = (items.size() + pageSize - 1) / pageSize;
-        mPager.setAdapter(new MenuPagerAdapter<>(items, creator, pageSize));
+        mPager.setAdapter(new MenuPagerAdapter<>(datas, creator, ROW_COUNT * SPAN_COUNT));
     }
 
-    /** The number of pages of the data last set. */
+    /** The number of pages of the data last set (call after setPageDatas). */
     public int getPageCount() {
-        return mPageCount;
+        return mPager.getAdapter().getCount();
     }
 
     /** Tells listener about page changes; it replaces the listener set before. */
@@ -70,9 +65,7 @@ public class PageMenuLayout extends FrameLayout {
             mPager.removeOnPageChangeListener(mPageListener);
         }
         mPageListener = listener;
-        if (listener != null) {
-            mPager.addOnPageChangeListener(listener);
-        }
+        mPager.addOnPageChangeListener(listener);
     }
 
     /** A ViewPager whose wrap_content height is that of its tallest page. */

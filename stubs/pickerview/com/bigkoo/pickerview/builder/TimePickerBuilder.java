@@ -76,8 +76,8 @@ public class TimePickerBuilder {
 
     /**
      * The caller's own picker layout, with its own buttons; {@code customListener} gets the
-     * inflated views to wire them. The wheels go into the layout's view with id
-     * {@code timepicker} when it has one.
+     * inflated views to wire them. The wheels go into the layout's LinearLayout with id
+     * {@code timepicker}.
      */
     public TimePickerBuilder setLayoutRes(int res, CustomListener customListener) {
         mPickerOptions.layoutRes = res;

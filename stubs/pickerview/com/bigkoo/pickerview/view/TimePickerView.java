@@ -30,9 +30,8 @@ import java.util.Locale;
  */
 public class TimePickerView {
 
-    /** Names of the ids the caller's layout may give its wheel container and its wheels. */
+    /** The id name of the LinearLayout in the caller's layout that the wheels go into. */
     private static final String CONTAINER_ID = "timepicker";
-    private static final String[] WHEEL_IDS = {"year", "month", "day", "hour", "min", "second"};
 
     private final PickerOptions mPickerOptions;
     private final Context mContext;
@@ -50,13 +49,9 @@ public class TimePickerView {
         rootView.addView(mContentContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        if (pickerOptions.layoutRes != 0) {
-            // inflate with a root returns the root, as the caller's views are looked up in it
-            View custom = LayoutInflater.from(mContext).inflate(pickerOptions.layoutRes, mContentContainer);
-            if (pickerOptions.customListener != null) {
-                pickerOptions.customListener.customLayout(custom);
-            }
-        }
+        // inflate with a root returns the root, as the caller's views are looked up in it
+        View custom = LayoutInflater.from(mContext).inflate(pickerOptions.layoutRes, mContentContainer);
+        pickerOptions.customListener.customLayout(custom);
         initWheels(findWheelContainer());
 
         if (pickerOptions.isDialog) {
@@ -72,29 +67,13 @@ public class TimePickerView {
         }
     }
 
-    /** The view with id {@code timepicker} in the caller's layout, or a new row below its views. */
-    private ViewGroup findWheelContainer() {
-        View container = findById(mContentContainer, CONTAINER_ID);
-        if (container instanceof ViewGroup) {
-            return (ViewGroup) container;
-        }
-        LinearLayout row = new LinearLayout(mContext);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        ViewGroup host = mContentContainer;
-        if (mContentContainer.getChildCount() > 0 && mContentContainer.getChildAt(0) instanceof ViewGroup) {
-            host = (ViewGroup) mContentContainer.getChildAt(0);
-        }
-        host.addView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return row;
+    /** The LinearLayout with id {@code timepicker} in the caller's layout. */
+    private LinearLayout findWheelContainer() {
+        int id = mContext.getResources().getIdentifier(CONTAINER_ID, "id", mContext.getPackageName());
+        return mContentContainer.findViewById(id);
     }
 
-    private View findById(View parent, String name) {
-        int id = mContext.getResources().getIdentifier(name, "id", mContext.getPackageName());
-        return id == 0 ? null : parent.findViewById(id);
-    }
-
-    private void initWheels(ViewGroup container) {
+    private void initWheels(LinearLayout container) {
         Calendar start = Calendar.getInstance();
         if (mPickerOptions.date != null) {
             start.setTimeInMillis(mPickerOptions.date.getTimeInMillis());
@@ -106,17 +85,8 @@ public class TimePickerView {
                 start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE), start.get(Calendar.SECOND)};
 
         for (int i = 0; i < 6; i++) {
-            View found = findById(container, WHEEL_IDS[i]);
-            WheelView wheel;
-            if (found instanceof WheelView) {
-                wheel = (WheelView) found;
-            } else {
-                wheel = new WheelView(mContext);
-                ViewGroup.LayoutParams params = container instanceof LinearLayout
-                        ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)
-                        : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                container.addView(wheel, params);
-            }
+            WheelView wheel = new WheelView(mContext);
+            container.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             mWheels[i] = wheel;
             wheel.setCyclic(false);
             wheel.setTextColorCenter(mPickerOptions.textColorCenter);

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -17,15 +16,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import java.util.ArrayDeque;
-
 /**
  * A layout around one content view (usually a RecyclerView) that starts a refresh and a load-more
  * through its listeners. There is no header or footer drawn.
  * <ul>
  * <li>Refresh: {@link #autoRefresh()}, or a pull down by more than {@link #PULL_DP} dp while the
  * content is at its top. It runs until {@link #finishRefresh()}.</li>
- * <li>Load-more: the content (the first RecyclerView inside, else the child) scrolled to its end, or
+ * <li>Load-more: the content (the first RecyclerView child, else the first child) scrolled to its end, or
  * pulled up by more than {@link #PULL_DP} dp while at its end (also when it does not fill the
  * layout). It runs until {@link #finishLoadMore()}; it does not start during a refresh, during
  * another load-more, or after {@link #finishLoadMoreWithNoMoreData()} until
@@ -47,8 +44,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mRefreshing;
     private boolean mLoading;
     private boolean mNoMoreData;
-    private boolean mRefreshPosted;
-    private boolean mLoadMorePosted;
     private RecyclerView mList;
     private float mDownY;
     private boolean mAtTopOnDown;
@@ -58,7 +53,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Runnable mRunRefresh = new Runnable() {
         @Override
         public void run() {
-            mRefreshPosted = false;
             if (mRefreshListener != null) {
                 mRefreshing = true;
                 mRefreshListener.onRefresh(SmartRefreshLayout.this);
@@ -69,7 +63,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final Runnable mRunLoadMore = new Runnable() {
         @Override
         public void run() {
-            mLoadMorePosted = false;
             if (canLoadMore()) {
                 mLoading = true;
                 mLoadMoreListener.onLoadMore(SmartRefreshLayout.this);
@@ -113,10 +106,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
      * refresh listener nothing happens.
      */
     public void autoRefresh() {
-        if (mRefreshListener == null || mRefreshPosted) {
+        if (mRefreshListener == null) {
             return;
         }
-        mRefreshPosted = true;
+        mHandler.removeCallbacks(mRunRefresh);
         mHandler.post(mRunRefresh);
     }
 
@@ -156,62 +149,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void requestLoadMore() {
-        if (!canLoadMore() || mLoadMorePosted) {
-            return;
+        if (canLoadMore()) {
+            mHandler.removeCallbacks(mRunLoadMore);
+            mHandler.post(mRunLoadMore);
         }
-        mLoadMorePosted = true;
-        mHandler.post(mRunLoadMore);
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        watchList();
-    }
-
+    /** Follows the scrolling of the first RecyclerView child. */
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        watchList();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        watchList();
-    }
-
-    /** Follows the scrolling of the first RecyclerView in the content. */
-    private void watchList() {
-        RecyclerView list = findList(this);
-        if (list == mList) {
-            return;
-        }
-        if (mList != null) {
-            mList.removeOnScrollListener(mScrollListener);
-        }
-        mList = list;
-        if (mList != null) {
+        if (mList == null && child instanceof RecyclerView) {
+            mList = (RecyclerView) child;
             mList.addOnScrollListener(mScrollListener);
         }
-    }
-
-    private static RecyclerView findList(ViewGroup root) {
-        ArrayDeque<ViewGroup> queue = new ArrayDeque<>();
-        queue.add(root);
-        while (!queue.isEmpty()) {
-            ViewGroup group = queue.poll();
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child instanceof RecyclerView) {
-                    return (RecyclerView) child;
-                }
-                if (child instanceof ViewGroup) {
-                    queue.add((ViewGroup) child);
-                }
-            }
-        }
-        return null;
     }
 
     /** The view whose scroll position decides whether a pull refreshes or loads more. */

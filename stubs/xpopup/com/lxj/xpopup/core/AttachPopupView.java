@@ -42,9 +42,6 @@ public abstract class AttachPopupView extends BasePopupView {
     /** Places the content next to the anchor; runs after each show, once the popup is attached. */
     public void doAttach() {
         View anchor = popupInfo.atView;
-        if (anchor == null) {
-            throw new IllegalStateException("An attach popup needs atView()");
-        }
         View root = anchor.getRootView();
         int boundsWidth = getWidth() > 0 ? getWidth() : root.getWidth();
         int boundsHeight = getHeight() > 0 ? getHeight() : root.getHeight();

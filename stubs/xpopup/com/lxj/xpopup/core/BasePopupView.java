@@ -6,20 +6,16 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.PopupWindow;
 
 /**
  * A popup: a layer over the whole activity that holds the popup's own layout
- * ({@link #getImplLayoutId()}). {@link #show()} puts the layer into the activity's view tree
- * (view mode) or into a full-screen {@link PopupWindow}; a tap outside the content or the back key
- * dismisses it.
+ * ({@link #getImplLayoutId()}). {@link #show()} puts the layer into the activity's view tree (the
+ * view mode the app asks for); a tap outside the content or the back key dismisses it.
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -30,7 +26,6 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
 
     private boolean mCreated;
-    private PopupWindow mWindow;
     private ViewGroup mHost;
 
     public BasePopupView(Context context) {
@@ -53,7 +48,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Shows the popup; does nothing while it shows. */
     public void show() {
-        if (mWindow != null || mHost != null) {
+        if (mHost != null) {
             return;
         }
         if (!mCreated) {
@@ -62,43 +57,19 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         setBackgroundColor(popupInfo.hasShadowBg ? SHADOW_COLOR : Color.TRANSPARENT);
-        if (popupInfo.isViewMode) {
-            mHost = (ViewGroup) findActivity().getWindow().getDecorView();
-            mHost.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        } else {
-            mWindow = new PopupWindow(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, true);
-            mWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                @Override
-                public void onDismiss() {
-                    if (mWindow != null) {
-                        mWindow = null;
-                        afterDismiss();
-                    }
-                }
-            });
-            View root = popupInfo.atView != null
-                    ? popupInfo.atView.getRootView() : findActivity().getWindow().getDecorView();
-            mWindow.showAtLocation(root, Gravity.NO_GRAVITY, 0, 0);
-        }
+        mHost = (ViewGroup) findActivity().getWindow().getDecorView();
+        mHost.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         requestFocus();
         onShown();
     }
 
     /** Closes the popup if it shows. */
     public void dismiss() {
-        if (mWindow != null) {
-            PopupWindow window = mWindow;
-            mWindow = null;
-            window.dismiss();
-            afterDismiss();
-        } else if (mHost != null) {
-            mHost.removeView(this);
-            mHost = null;
-            afterDismiss();
+        if (mHost == null) {
+            return;
         }
-    }
-
-    private void afterDismiss() {
+        mHost.removeView(this);
+        mHost = null;
         if (popupInfo.isDestroyOnDismiss) {
             contentContainer().removeAllViews();
             mCreated = false;

@@ -13,8 +13,6 @@ public class PopupInfo {
     public View atView;
     /** The side of atView; null picks below, or above when there is no room below. */
     public PopupPosition popupPosition;
-    /** True: the popup goes into the activity's own view tree instead of a window of its own. */
-    public boolean isViewMode;
     /** True: the popup's centre lines up with the centre of atView, else their left edges. */
     public boolean isCenterHorizontal;
     /** True: the screen behind the popup is shaded. */

@@ -8,11 +8,9 @@ public class UpdateEntity {
 
     private boolean mHasUpdate;
     private boolean mIsForce;
-    private int mVersionCode;
     private String mVersionName;
     private String mUpdateContent;
     private String mDownloadUrl;
-    private String mMd5;
 
     public UpdateEntity setHasUpdate(boolean hasUpdate) {
         mHasUpdate = hasUpdate;
@@ -33,8 +31,8 @@ public class UpdateEntity {
         return mIsForce;
     }
 
+    /** Not used: whether there is an update is the parser's setHasUpdate. */
     public UpdateEntity setVersionCode(int versionCode) {
-        mVersionCode = versionCode;
         return this;
     }
 
@@ -65,8 +63,8 @@ public class UpdateEntity {
         return mDownloadUrl;
     }
 
+    /** Not used: the download is handed to the system, which does not check it. */
     public UpdateEntity setMd5(String md5) {
-        mMd5 = md5;
         return this;
     }
 }

@@ -5,8 +5,9 @@ import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.listener.IUpdateParseCallback;
 
 /**
- * Turns the text of the update descriptor into an {@link UpdateEntity}, either synchronously
- * ({@link #parseJson(String)}) or, when {@link #isAsyncParser()}, through a callback.
+ * Turns the text of the update descriptor into an {@link UpdateEntity}. The check calls
+ * {@link #parseJson(String)}; the app's parser is synchronous (isAsyncParser false) and leaves the
+ * callback form empty, so the check does not use that form.
  */
 public interface IUpdateParser {
 

@@ -7,13 +7,13 @@ import com.google.zxing.Result;
 import com.google.zxing.client.result.ParsedResult;
 
 /**
- * Told when a {@link ScannerView} has decoded a code, on the thread that handed it the frame.
+ * Told when a {@link ScannerView} has decoded a code.
  */
 public interface OnScannerCompletionListener {
     /**
      * @param rawResult    the decoded code
      * @param parsedResult its content, parsed (URL, text, product ...)
-     * @param barcode      picture of the code; null here
+     * @param barcode      picture of the code
      */
     void onScannerCompletion(Result rawResult, ParsedResult parsedResult, Bitmap barcode);
 }

@@ -2,16 +2,14 @@
 package com.mylhyl.zxing.scanner;
 
 /**
- * How a {@link ScannerView} looks and what it decodes; made with {@link Builder}.
+ * How a {@link ScannerView} looks; made with {@link Builder}.
  */
 public class ScannerOptions {
 
     private float mFrameStrokeWidth = 2f;
-    private String mScanMode;
     private String mTipText;
     private int mTipTextSize = 14;
     private int mTipTextColor = 0xFFFFFFFF;
-    private int mMediaResId;
 
     private ScannerOptions() {
     }
@@ -19,11 +17,6 @@ public class ScannerOptions {
     /** Width of the scan frame's border, in dp. */
     public float getFrameStrokeWidth() {
         return mFrameStrokeWidth;
-    }
-
-    /** "ONE_D_MODE" for one-dimensional barcodes only; null for every format. */
-    public String getScanMode() {
-        return mScanMode;
     }
 
     public String getTipText() {
@@ -39,11 +32,6 @@ public class ScannerOptions {
         return mTipTextColor;
     }
 
-    /** Raw resource played when a code is decoded; 0 plays nothing. */
-    public int getMediaResId() {
-        return mMediaResId;
-    }
-
     public static class Builder {
 
         private final ScannerOptions mOptions = new ScannerOptions();
@@ -54,9 +42,8 @@ public class ScannerOptions {
             return this;
         }
 
-        /** "ONE_D_MODE" decodes one-dimensional barcodes only. */
+        /** Which codes to decode: not kept, as nothing is decoded here. */
         public Builder setScanMode(String scanMode) {
-            mOptions.mScanMode = scanMode;
             return this;
         }
 
@@ -77,9 +64,8 @@ public class ScannerOptions {
             return this;
         }
 
-        /** Raw resource played when a code is decoded. */
+        /** Sound of a decoded code: not kept, as nothing is decoded here. */
         public Builder setMediaResId(int resId) {
-            mOptions.mMediaResId = resId;
             return this;
         }
 

@@ -5,40 +5,20 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.DecodeHintType;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.PlanarYUVLuminanceSource;
-import com.google.zxing.ReaderException;
-import com.google.zxing.Result;
-import com.google.zxing.client.result.ResultParser;
-import com.google.zxing.common.HybridBinarizer;
-
-import java.util.EnumMap;
-import java.util.EnumSet;
-import java.util.Map;
-
 /**
  * A code scanner's viewfinder: a dimmed area with the scan frame and the tip text of its
- * {@link ScannerOptions}. The camera is a device that is not here, so no preview frames arrive;
- * a frame handed to {@link #decodeFrame} while the view is resumed is decoded with zxing and a
- * found code goes to the {@link OnScannerCompletionListener}.
+ * {@link ScannerOptions}. The camera is a device that is not here, so no preview frames arrive,
+ * no code is decoded and the {@link OnScannerCompletionListener} is never told.
  */
 public class ScannerView extends View {
 
-    private static final String ONE_D_MODE = "ONE_D_MODE";
-
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ScannerOptions mOptions = new ScannerOptions.Builder().build();
-    private OnScannerCompletionListener mListener;
-    private boolean mResumed;
 
     public ScannerView(Context context) {
         this(context, null);
@@ -53,54 +33,16 @@ public class ScannerView extends View {
         invalidate();
     }
 
+    /** Not kept: with no camera, no code is ever decoded. */
     public void setOnScannerCompletionListener(OnScannerCompletionListener listener) {
-        mListener = listener;
     }
 
-    /** Starts scanning (with the host's onResume). */
+    /** Would start the camera (with the host's onResume); there is none here. */
     public void onResume() {
-        mResumed = true;
     }
 
-    /** Stops scanning (with the host's onPause). */
+    /** Would stop the camera (with the host's onPause); there is none here. */
     public void onPause() {
-        mResumed = false;
-    }
-
-    /**
-     * The path of a camera preview frame: decodes a luminance frame (the Y plane of an NV21
-     * preview, {@code width * height} bytes or more) with the formats of the scan mode, and on a
-     * code plays the media resource and tells the listener.
-     *
-     * @return whether a code was found (false too while paused)
-     */
-    public boolean decodeFrame(byte[] frame, int width, int height) {
-        if (!mResumed || mListener == null) {
-            return false;
-        }
-        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-        if (ONE_D_MODE.equals(mOptions.getScanMode())) {
-            hints.put(DecodeHintType.POSSIBLE_FORMATS, EnumSet.of(BarcodeFormat.UPC_A, BarcodeFormat.UPC_E,
-                    BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED,
-                    BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF,
-                    BarcodeFormat.CODABAR));
-        }
-        Result result;
-        try {
-            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false);
-            result = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints);
-        } catch (ReaderException e) {
-            return false;
-        }
-        if (mOptions.getMediaResId() != 0) {
-            MediaPlayer player = MediaPlayer.create(getContext(), mOptions.getMediaResId());
-            if (player != null) {
-                player.setOnCompletionListener(MediaPlayer::release);
-                player.start();
-            }
-        }
-        mListener.onScannerCompletion(result, ResultParser.parseResult(result), null);
-        return true;
     }
 
     @Override

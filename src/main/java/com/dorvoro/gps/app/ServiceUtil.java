@@ -6,7 +6,7 @@ import com.solvatro.fk.util.SPUtil;
 
 /**
  * The server that the app talks to: the SERVER setting, a host with an optional port
- * ("example.com", "10.0.0.2:8080"), becomes the base URL "http://host[:port]/" of every request.
+ * ("example.com", "tracker.example:8080"), becomes the base URL "http://host[:port]/" of every request.
  */
 public class ServiceUtil {
     private static String sServer;

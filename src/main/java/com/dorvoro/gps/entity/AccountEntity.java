@@ -9,6 +9,5 @@ public class AccountEntity implements Serializable {
     public int UserID;
     public String UserName;
     public String RealName;
-    public String StartTime;
     public String EndTime;
 }

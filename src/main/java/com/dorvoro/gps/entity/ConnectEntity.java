@@ -3,7 +3,8 @@ package com.dorvoro.gps.entity;
 import java.io.Serializable;
 
 /**
- * A row of the Bluetooth device list: a section header or a device, told apart by type.
+ * A Bluetooth connection event (EventBus): type 0 connecting to the device called name,
+ * 1 connected, 2 failed.
  */
 public class ConnectEntity implements Serializable {
     private int type;

@@ -3,13 +3,10 @@ package com.dorvoro.gps.entity;
 import java.io.Serializable;
 
 /**
- * A row of a Bluetooth device's GATT profile: a service header (type SERVICE) or one of its
- * characteristics (type CHARACTER) with the uuid and the service that holds it.
+ * A row of a Bluetooth device's GATT profile: a service header (type 0) or one of its
+ * characteristics (type 1) with the uuid and the service that holds it.
  */
 public class DetailItem {
-    public static final int TYPE_SERVICE = 0;
-    public static final int TYPE_CHARACTER = 1;
-
     public int type;
     public Serializable uuid;
     public Serializable service;

@@ -3,7 +3,7 @@ package com.dorvoro.gps.entity;
 import java.io.Serializable;
 
 /**
- * A Bluetooth device found by a scan: name, address and connection status.
+ * A Bluetooth device found by a scan: name, address and bond state.
  */
 public class NameEntity implements Serializable {
     private String name;

@@ -3,31 +3,18 @@ package com.dorvoro.gps.entity;
 import java.util.Map;
 
 /**
- * The result map of an Alipay payment: resultStatus, result (the signed order reply) and memo.
+ * The result map of an Alipay payment; the callers read its result (the signed order reply).
  */
 public class PayResult {
-    private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
-        if (rawResult == null) {
-            return;
+        if (rawResult != null) {
+            result = rawResult.get("result");
         }
-        resultStatus = rawResult.get("resultStatus");
-        result = rawResult.get("result");
-        memo = rawResult.get("memo");
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
     }
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -3,7 +3,8 @@ package com.dorvoro.gps.entity;
 import java.io.Serializable;
 
 /**
- * A renewal option: a number of years and its price.
+ * A renewal option: its label (years, e.g. "一年") and its number of years (num), which the price
+ * is multiplied by.
  */
 public class SimEntity implements Serializable {
     private int num;

@@ -3,12 +3,8 @@ package com.dorvoro.gps.entity;
 import java.io.Serializable;
 
 /**
- * One trip of an object (GetTripData): when and where it started and ended, and its length.
+ * One trip of an object, as GetTripData (VDFApi.loadTripList) answers. No screen makes that call,
+ * so nothing reads a trip's fields and none is declared.
  */
 public class TripEntity implements Serializable {
-    public String StartTime;
-    public String EndTime;
-    public String StartAddress;
-    public String EndAddress;
-    public double Mileage;
 }

@@ -1,12 +1,10 @@
 package com.dorvoro.gps.util;
 
-import android.text.TextUtils;
-
 import java.util.Collection;
-import java.util.Map;
 
 /**
- * Emptiness checks for any object: null, an empty text, collection, map or array.
+ * Emptiness checks as the callers use them: an object is empty when it is null or an empty
+ * collection.
  */
 public class ObjectUtils {
 
@@ -14,22 +12,7 @@ public class ObjectUtils {
     }
 
     public static boolean isEmpty(Object obj) {
-        if (obj == null) {
-            return true;
-        }
-        if (obj instanceof CharSequence) {
-            return TextUtils.isEmpty((CharSequence) obj);
-        }
-        if (obj instanceof Collection) {
-            return ((Collection<?>) obj).isEmpty();
-        }
-        if (obj instanceof Map) {
-            return ((Map<?, ?>) obj).isEmpty();
-        }
-        if (obj.getClass().isArray()) {
-            return java.lang.reflect.Array.getLength(obj) == 0;
-        }
-        return false;
+        return obj == null || obj instanceof Collection && ((Collection<?>) obj).isEmpty();
     }
 
     public static boolean isNotEmpty(Object obj) {

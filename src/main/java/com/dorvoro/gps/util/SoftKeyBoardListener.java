@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.solvatro.fk.util.SysDeviceUtil;
+
 /**
  * Tells when the soft keyboard opens or closes in an activity, from the height of the window's
  * visible area: it shrinks by the keyboard's height when the keyboard opens.
@@ -23,7 +25,7 @@ public class SoftKeyBoardListener implements ViewTreeObserver.OnGlobalLayoutList
 
     private SoftKeyBoardListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
         mRootView = activity.getWindow().getDecorView();
-        mMinKeyboardHeight = (int) (MIN_KEYBOARD_HEIGHT_DP * activity.getResources().getDisplayMetrics().density);
+        mMinKeyboardHeight = SysDeviceUtil.dp2px(activity, MIN_KEYBOARD_HEIGHT_DP);
         mListener = listener;
     }
 

@@ -135,11 +135,14 @@ public class TimeUtil {
      * 08:00:00" is "2024-03-05 01:00:00" in Paris in winter. Text that is no time comes back as is.
      */
     public static String chinaToOtherTime(String time) {
+        if (time == null) {
+            return null;
+        }
         SimpleDateFormat china = getFormat();
         china.setTimeZone(TimeZone.getTimeZone(CHINA_TIME_ZONE));
         try {
             return getFormat().format(china.parse(time));
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return time;
         }
     }

@@ -11,13 +11,9 @@ public class ClientManager {
 
     private static BluetoothClient mClient;
 
-    public static BluetoothClient getClient() {
+    public static synchronized BluetoothClient getClient() {
         if (mClient == null) {
-            synchronized (ClientManager.class) {
-                if (mClient == null) {
-                    mClient = new BluetoothClient(App.getInstance());
-                }
-            }
+            mClient = new BluetoothClient(App.getInstance());
         }
         return mClient;
     }

@@ -10,21 +10,14 @@ import java.util.List;
  * it is created and removes it when it is destroyed.
  */
 public final class AppManager {
-    private static volatile AppManager sInstance;
+    private static final AppManager INSTANCE = new AppManager();
     private final List<Activity> mActivityList = new ArrayList<>();
 
     private AppManager() {
     }
 
     public static AppManager getInstance() {
-        if (sInstance == null) {
-            synchronized (AppManager.class) {
-                if (sInstance == null) {
-                    sInstance = new AppManager();
-                }
-            }
-        }
-        return sInstance;
+        return INSTANCE;
     }
 
     void addActivity(Activity activity) {

@@ -33,7 +33,7 @@ public final class ActivityUtil {
      */
     public static void startActivity2(Context context, Class<?> cls, Bundle bundle) {
         Intent intent = buildIntent(context, cls, bundle);
-        if (!isActivityContext(context)) {
+        if (findActivity(context) == null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
@@ -58,14 +58,18 @@ public final class ActivityUtil {
         fragment.startActivityForResult(buildIntent(fragment.requireContext(), cls, bundle), requestCode);
     }
 
-    private static boolean isActivityContext(Context context) {
+    /**
+     * The Activity that this context is or wraps (a view's context may be a theme wrapper around
+     * it), or null for another context (a dialog's or the application's).
+     */
+    public static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
-                return true;
+                return (Activity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return false;
+        return null;
     }
 
     private static Intent buildIntent(Context context, Class<?> cls, Bundle bundle) {

@@ -1,7 +1,6 @@
 package com.solvatro.fk.util;
 
-import android.util.Log;
-
+import com.solvatro.fk.http.observer.CommonObserver;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -15,8 +14,6 @@ import java.util.List;
  * have been answered.
  */
 public final class PermissionUtil {
-    private static final String TAG = "PermissionUtil";
-
     private PermissionUtil() {
     }
 
@@ -54,32 +51,40 @@ public final class PermissionUtil {
             requestPermission.onRequestPermissionSuc();
             return;
         }
+        // A CommonObserver, not lambdas: a failure inside one of the callbacks must not be taken
+        // for a failed request and answered with a second callback.
         rxPermissions.requestEach(permissions)
                 .buffer(permissions.length)
-                .subscribe(results -> {
-                    List<String> failure = new ArrayList<>();
-                    List<String> askNeverAgain = new ArrayList<>();
-                    for (Permission permission : results) {
-                        if (permission.granted) {
-                            continue;
+                .subscribe(new CommonObserver<List<Permission>>() {
+                    @Override
+                    public void onNext(List<Permission> results) {
+                        List<String> failure = new ArrayList<>();
+                        List<String> askNeverAgain = new ArrayList<>();
+                        for (Permission permission : results) {
+                            if (permission.granted) {
+                                continue;
+                            }
+                            if (permission.shouldShowRequestPermissionRationale) {
+                                failure.add(permission.name);
+                            } else {
+                                askNeverAgain.add(permission.name);
+                            }
                         }
-                        if (permission.shouldShowRequestPermissionRationale) {
-                            failure.add(permission.name);
+                        if (!failure.isEmpty()) {
+                            requestPermission.onRequestPermissionFail(failure);
+                        } else if (!askNeverAgain.isEmpty()) {
+                            requestPermission.onRequestPermissionFailWitheAskNeverAgin(askNeverAgain);
                         } else {
-                            askNeverAgain.add(permission.name);
+                            requestPermission.onRequestPermissionSuc();
                         }
                     }
-                    if (!failure.isEmpty()) {
-                        requestPermission.onRequestPermissionFail(failure);
-                    } else if (!askNeverAgain.isEmpty()) {
-                        requestPermission.onRequestPermissionFailWitheAskNeverAgin(askNeverAgain);
-                    } else {
-                        requestPermission.onRequestPermissionSuc();
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The request could not be made (e.g. the page is gone): nothing was granted.
+                        super.onError(e);
+                        requestPermission.onRequestPermissionFail(new ArrayList<>(Arrays.asList(permissions)));
                     }
-                }, error -> {
-                    // The request could not be made (e.g. the page is gone): nothing was granted.
-                    Log.w(TAG, "permission request failed", error);
-                    requestPermission.onRequestPermissionFail(new ArrayList<>(Arrays.asList(permissions)));
                 });
     }
 }

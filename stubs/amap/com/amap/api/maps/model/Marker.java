@@ -14,7 +14,6 @@ public final class Marker {
     private final float mAnchorU;
     private final float mAnchorV;
     private final float mZIndex;
-    private boolean mDraggable;
     private float mRotateAngle;
     private boolean mVisible = true;
     private boolean mClickable = true;
@@ -28,7 +27,6 @@ public final class Marker {
         mAnchorU = options.mAnchorU;
         mAnchorV = options.mAnchorV;
         mZIndex = options.mZIndex;
-        mDraggable = options.mDraggable;
     }
 
     public LatLng getPosition() {
@@ -123,10 +121,6 @@ public final class Marker {
         if (!enable) {
             mHost.hideInfoWindow(this);
         }
-    }
-
-    public boolean isInfoWindowEnable() {
-        return mInfoWindowEnable;
     }
 
     public void showInfoWindow() {

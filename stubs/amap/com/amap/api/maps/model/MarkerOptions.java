@@ -10,7 +10,6 @@ public final class MarkerOptions {
     float mAnchorU = 0.5f;
     float mAnchorV = 1.0f;
     float mZIndex;
-    boolean mDraggable;
 
     public MarkerOptions position(LatLng position) {
         mPosition = position;
@@ -36,9 +35,8 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** Held only: the stand-in view does not drag markers. */
+    /** Changes nothing: the stand-in view does not drag markers. */
     public MarkerOptions draggable(boolean draggable) {
-        mDraggable = draggable;
         return this;
     }
 }

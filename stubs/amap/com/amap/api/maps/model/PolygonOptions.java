@@ -4,18 +4,17 @@ package com.amap.api.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The vertices of a new polygon (the last joins the first) and whether it is visible. */
+/** The vertices of a new polygon (the last joins the first). */
 public final class PolygonOptions {
     final List<LatLng> mPoints = new ArrayList<>();
-    boolean mVisible = true;
 
     public PolygonOptions add(LatLng point) {
         mPoints.add(point);
         return this;
     }
 
+    /** Changes nothing: the stand-in view does not draw polygons. */
     public PolygonOptions visible(boolean visible) {
-        mVisible = visible;
         return this;
     }
 }

@@ -4,13 +4,10 @@ package com.baidu.ocr.sdk.model;
 import java.io.File;
 
 /**
- * The input of a recognition request: the image file (held; the stand-in service reads none).
+ * The input of a recognition request. The stand-in service reads no image, so none is kept.
  */
 public class OcrRequestParams {
 
-    private File mImageFile;
-
     public void setImageFile(File imageFile) {
-        mImageFile = imageFile;
     }
 }

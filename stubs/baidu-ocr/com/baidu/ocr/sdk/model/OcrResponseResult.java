@@ -7,9 +7,7 @@ package com.baidu.ocr.sdk.model;
  */
 public class OcrResponseResult {
 
-    private String mJsonRes;
-
     public String getJsonRes() {
-        return mJsonRes;
+        return null;
     }
 }

@@ -3,23 +3,16 @@ package com.inuker.bluetooth.library.model;
 
 import java.util.UUID;
 
-/** One characteristic of a GATT service: its UUID and properties (BluetoothGattCharacteristic.PROPERTY_*). */
+/** One characteristic of a GATT service. */
 public class BleGattCharacter {
 
     private final UUID uuid;
-    private final int property;
 
-    public BleGattCharacter(UUID uuid, int property) {
+    public BleGattCharacter(UUID uuid) {
         this.uuid = uuid;
-        this.property = property;
     }
 
     public UUID getUuid() {
         return uuid;
-    }
-
-    @Override
-    public String toString() {
-        return "BleGattCharacter{uuid=" + uuid + ", property=" + property + "}";
     }
 }

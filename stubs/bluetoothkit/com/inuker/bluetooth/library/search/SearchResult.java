@@ -4,22 +4,20 @@ package com.inuker.bluetooth.library.search;
 import android.bluetooth.BluetoothDevice;
 import android.text.TextUtils;
 
-import java.nio.charset.StandardCharsets;
-
 /**
- * A device found by a search, with its signal strength and (for BLE) its advertisement bytes.
+ * A device found by a search, with its signal strength and (for BLE) the name it advertises.
  * Two results are equal when they are for the same device address.
  */
 public class SearchResult {
 
-    public BluetoothDevice device;
+    private final BluetoothDevice device;
     public int rssi;
-    public byte[] scanRecord;
+    private final String advertisedName;
 
-    public SearchResult(BluetoothDevice device, int rssi, byte[] scanRecord) {
+    public SearchResult(BluetoothDevice device, int rssi, String advertisedName) {
         this.device = device;
         this.rssi = rssi;
-        this.scanRecord = scanRecord;
+        this.advertisedName = advertisedName;
     }
 
     /** The device's name, else the name it advertises, else null. */
@@ -32,36 +30,11 @@ public class SearchResult {
                 name = null;
             }
         }
-        return TextUtils.isEmpty(name) ? advertisedName() : name;
+        return TextUtils.isEmpty(name) ? advertisedName : name;
     }
 
     public String getAddress() {
         return device != null ? device.getAddress() : "";
-    }
-
-    /** The local name (AD types 0x09 complete, 0x08 shortened) in the advertisement bytes. */
-    private String advertisedName() {
-        if (scanRecord == null) {
-            return null;
-        }
-        String shortName = null;
-        int i = 0;
-        while (i < scanRecord.length) {
-            int length = scanRecord[i] & 0xFF;
-            if (length == 0 || i + length >= scanRecord.length) {
-                break;
-            }
-            int type = scanRecord[i + 1] & 0xFF;
-            if (type == 0x09 || type == 0x08) {
-                String value = new String(scanRecord, i + 2, length - 1, StandardCharsets.UTF_8);
-                if (type == 0x09) {
-                    return value;
-                }
-                shortName = value;
-            }
-            i += length + 1;
-        }
-        return shortName;
     }
 
     @Override
@@ -78,10 +51,5 @@ public class SearchResult {
     @Override
     public int hashCode() {
         return getAddress().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "SearchResult{name=" + getName() + ", address=" + getAddress() + ", rssi=" + rssi + "}";
     }
 }

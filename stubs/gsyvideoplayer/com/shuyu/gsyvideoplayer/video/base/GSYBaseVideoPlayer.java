@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -29,11 +28,9 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * A player view: a FrameLayout holding a surface container (a black picture area stands in it
- * while a URL plays), a thumbnail container, a title, a back button, a start button and a
- * full-screen button. With a layout ({@link #getLayoutId()} != 0) these are the views with the ids
- * {@code surface_container}, {@code thumb}, {@code title}, {@code back}, {@code start} and
- * {@code fullscreen} in it; any that is missing is made in code. The player holds the URL, title,
+ * A player view: a FrameLayout holding the subclass's layout and, made in code, a surface
+ * container (a black picture area stands in it while a URL plays), a thumbnail container, a
+ * title, a back button, a start button and a full-screen button. The player holds the URL, title,
  * play state and options the app sets, and shows a full-screen copy of itself over the activity's
  * content.
  */
@@ -45,8 +42,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     public static final int CURRENT_STATE_PAUSE = 5;
     public static final int CURRENT_STATE_ERROR = 7;
 
-    private static GSYVideoBaseManager sDefaultManager;
-
     protected Context mContext;
     protected int mCurrentState = -1;
     /** Whether a URL has been prepared on this player at least once. */
@@ -55,20 +50,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
 
     protected String mUrl;
     protected String mTitle = "";
-    protected boolean mCache;
-    protected File mCachePath;
-    protected Map<String, String> mMapHeadData;
     protected int mPlayPosition = -22;
     protected String mPlayTag = "";
 
     protected GSYSampleCallBack mVideoAllCallBack;
 
-    protected boolean mRotateViewAuto = true;
     protected boolean mLockLand;
     protected boolean mShowFullAnimation = true;
-    protected boolean mAutoFullWithSize;
-    protected boolean mReleaseWhenLossAudio = true;
-    protected boolean mIsTouchWiget = true;
 
     protected View mStartButton;
     protected TextView mTitleTextView;
@@ -104,7 +92,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         init(context);
     }
 
-    /** The layout inflated into the player, or 0 for the controls made in code. */
+    /** The layout inflated into the player, or 0 for none. */
     public abstract int getLayoutId();
 
     /** Shows the state on the start button. */
@@ -121,44 +109,20 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         if (getLayoutId() != 0) {
             View.inflate(context, getLayoutId(), this);
         }
-        View container = findViewByName("surface_container");
-        if (container instanceof ViewGroup) {
-            mTextureViewContainer = (ViewGroup) container;
-        } else {
-            mTextureViewContainer = new FrameLayout(context);
-            mTextureViewContainer.setBackgroundColor(Color.BLACK);
-            addView(mTextureViewContainer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        View thumb = findViewByName("thumb");
-        if (thumb instanceof ViewGroup) {
-            mThumbImageViewLayout = (ViewGroup) thumb;
-        } else {
-            mThumbImageViewLayout = new FrameLayout(context);
-            addView(mThumbImageViewLayout, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
+        mTextureViewContainer = new FrameLayout(context);
+        mTextureViewContainer.setBackgroundColor(Color.BLACK);
+        addView(mTextureViewContainer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mThumbImageViewLayout = new FrameLayout(context);
+        addView(mThumbImageViewLayout, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int pad = dp(8);
-        View title = findViewByName("title");
-        if (title instanceof TextView) {
-            mTitleTextView = (TextView) title;
-        } else {
-            mTitleTextView = new TextView(context);
-            mTitleTextView.setTextColor(Color.WHITE);
-            mTitleTextView.setSingleLine(true);
-            mTitleTextView.setPadding(dp(48), pad, pad, pad);
-            addView(mTitleTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        }
-        mBackButton = findViewByName("back");
-        if (mBackButton == null) {
-            mBackButton = makeButton(context, android.R.drawable.ic_menu_revert, Gravity.TOP | Gravity.START);
-        }
-        mStartButton = findViewByName("start");
-        if (mStartButton == null) {
-            mStartButton = makeButton(context, android.R.drawable.ic_media_play, Gravity.CENTER);
-        }
-        mFullscreenButton = findViewByName("fullscreen");
-        if (mFullscreenButton == null) {
-            mFullscreenButton = makeButton(context, android.R.drawable.ic_menu_crop, Gravity.BOTTOM | Gravity.END);
-        }
+        mTitleTextView = new TextView(context);
+        mTitleTextView.setTextColor(Color.WHITE);
+        mTitleTextView.setSingleLine(true);
+        mTitleTextView.setPadding(dp(48), pad, pad, pad);
+        addView(mTitleTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        mBackButton = makeButton(context, android.R.drawable.ic_menu_revert, Gravity.TOP | Gravity.START);
+        mStartButton = makeButton(context, android.R.drawable.ic_media_play, Gravity.CENTER);
+        mFullscreenButton = makeButton(context, android.R.drawable.ic_menu_crop, Gravity.BOTTOM | Gravity.END);
         mBackButton.setOnClickListener(v -> {
             if (mIfCurrentIsFullscreen) {
                 backFromFull(getContext());
@@ -172,11 +136,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
             }
         });
         setStateAndUi(CURRENT_STATE_NORMAL);
-    }
-
-    private View findViewByName(String name) {
-        int id = getResources().getIdentifier(name, "id", getContext().getPackageName());
-        return id == 0 ? null : findViewById(id);
     }
 
     private View makeButton(Context context, int icon, int gravity) {
@@ -193,26 +152,15 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics()));
     }
 
-    /**
-     * The manager that plays for this player. Players that don't pick their own share one.
-     */
-    public GSYVideoViewBridge getGSYVideoManager() {
-        synchronized (GSYBaseVideoPlayer.class) {
-            if (sDefaultManager == null) {
-                sDefaultManager = new GSYVideoBaseManager();
-            }
-            return sDefaultManager;
-        }
-    }
+    /** The manager that plays for this player (each subclass picks its own). */
+    public abstract GSYVideoViewBridge getGSYVideoManager();
 
     /**
-     * Keeps the URL and shows the title; the URL is prepared by startPlayLogic.
+     * Keeps the URL and shows the title; the URL is prepared by startPlayLogic. Nothing is
+     * fetched here, so the cache and header settings are not kept.
      */
     public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
         mUrl = url;
-        mCache = cacheWithPlay;
-        mCachePath = cachePath;
-        mMapHeadData = mapHeadData;
         mTitle = title == null ? "" : title;
         mTitleTextView.setText(mTitle);
         return true;
@@ -308,24 +256,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     }
 
     /**
-     * Leaves full screen if a full-screen copy is shown in the context's activity: the small player
-     * behind it (the manager's last listener) gets onBackFullscreen. Returns whether one was shown.
+     * Leaves full screen if this player's full-screen copy is shown in the context's activity: the
+     * small player behind it gets onBackFullscreen. Returns whether one was shown.
      */
-    protected boolean backFromFull(Context context) {
-        Activity activity = scanForActivity(context);
-        if (activity == null) {
-            return false;
-        }
-        ViewGroup vp = activity.findViewById(Window.ID_ANDROID_CONTENT);
-        if (vp.findViewById(getFullId()) == null) {
-            return false;
-        }
-        GSYMediaPlayerListener last = getGSYVideoManager().lastListener();
-        if (last != null) {
-            last.onBackFullscreen();
-        }
-        return true;
-    }
+    protected abstract boolean backFromFull(Context context);
 
     @Override
     public void onBackFullscreen() {
@@ -370,20 +304,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
     /** Copies URL, title, key, options, callback and play state from one player to the other. */
     protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         to.mUrl = from.mUrl;
-        to.mCache = from.mCache;
-        to.mCachePath = from.mCachePath;
-        to.mMapHeadData = from.mMapHeadData;
         to.mTitle = from.mTitle;
         to.mPlayPosition = from.mPlayPosition;
         to.mPlayTag = from.mPlayTag;
         to.mHadPlay = from.mHadPlay;
         to.mVideoAllCallBack = from.mVideoAllCallBack;
-        to.mRotateViewAuto = from.mRotateViewAuto;
         to.mLockLand = from.mLockLand;
         to.mShowFullAnimation = from.mShowFullAnimation;
-        to.mAutoFullWithSize = from.mAutoFullWithSize;
-        to.mReleaseWhenLossAudio = from.mReleaseWhenLossAudio;
-        to.mIsTouchWiget = from.mIsTouchWiget;
         to.mTitleTextView.setText(from.mTitle);
         to.setStateAndUi(from.mCurrentState);
     }
@@ -490,9 +417,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         mPlayTag = playTag;
     }
 
-    /** Whether the view may turn with the device (held; the stand-in has no orientation sensor). */
+    /** Whether the view may turn with the device: not kept, as the stand-in has no orientation sensor. */
     public void setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
     }
 
     /** Whether full screen turns the activity to landscape. */
@@ -505,18 +431,15 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         mShowFullAnimation = showFullAnimation;
     }
 
-    /** Whether full screen follows the video's size (held; no decoded size is known here). */
+    /** Whether full screen follows the video's size: not kept, as no decoded size is known here. */
     public void setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
     }
 
-    /** Whether losing audio focus for good releases the player (else it pauses). */
+    /** Not kept: what a loss of audio focus does is the onAudioFocusChangeListener's to say. */
     public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
-        mReleaseWhenLossAudio = releaseWhenLossAudio;
     }
 
-    /** Whether drags on the picture reach touchSurfaceMove. */
+    /** Not kept: the stand-in has no gestures. */
     public void setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
     }
 }

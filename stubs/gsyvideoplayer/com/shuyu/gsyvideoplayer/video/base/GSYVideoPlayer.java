@@ -1,25 +1,22 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.video.base, GSYVideoPlayer), which no registry here serves; no decoder or renderer.
 package com.shuyu.gsyvideoplayer.video.base;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 
 /**
- * The player's playback: startPlayLogic has the manager prepare the URL (onStartPrepared, then
- * onPrepared when it is ready), the start button plays / pauses / resumes, release gives the
- * manager up. It asks for audio focus while it plays; a double tap on the picture toggles pause.
+ * The player's playback: startPlayLogic has the manager prepare the URL (playing when it is
+ * ready), the start button plays / pauses / resumes, release gives the manager up. While it plays
+ * it holds audio focus for {@link #onAudioFocusChangeListener}, if a subclass sets one.
  */
 public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
 
-    /** What the player does when audio focus changes (set by init; a subclass may replace it). */
+    /** What the player does when audio focus changes; without one no focus is asked for. */
     protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener;
 
     protected AudioManager mAudioManager;
@@ -36,47 +33,11 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         super(context, attrs);
     }
 
-    @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void init(Context context) {
         super.init(context);
         mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         mStartButton.setOnClickListener(v -> clickStartIcon());
-        final GestureDetector detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                touchDoubleUp();
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (mIsTouchWiget && e1 != null) {
-                    touchSurfaceMove(e2.getX() - e1.getX(), e2.getY() - e1.getY(), e2.getY());
-                }
-                return true;
-            }
-        });
-        mTextureViewContainer.setOnTouchListener((v, event) -> detector.onTouchEvent(event));
-        onAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
-            @Override
-            public void onAudioFocusChange(int focusChange) {
-                if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
-                    if (mReleaseWhenLossAudio) {
-                        release();
-                    } else {
-                        onVideoPause();
-                    }
-                } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-                    onVideoPause();
-                }
-            }
-        };
     }
 
     /** The full-screen copy while one is shown, else this player. */
@@ -102,10 +63,7 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         manager.setListener(this);
         requestAudioFocus();
         setStateAndUi(CURRENT_STATE_PREPAREING);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onStartPrepared(mUrl, mTitle, this);
-        }
-        manager.prepare(mUrl, mMapHeadData, mCache, mCachePath);
+        manager.prepare(mUrl);
     }
 
     /** Start button: play when idle, pause when playing, resume when paused. */
@@ -124,12 +82,8 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         if (mCurrentState != CURRENT_STATE_PREPAREING) {
             return;
         }
-        getGSYVideoManager().start();
         mHadPlay = true;
         setStateAndUi(CURRENT_STATE_PLAYING);
-        if (mVideoAllCallBack != null) {
-            mVideoAllCallBack.onPrepared(mUrl, mTitle, this);
-        }
     }
 
     @Override
@@ -138,10 +92,8 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
-    @Override
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
-            getGSYVideoManager().pause();
             setStateAndUi(CURRENT_STATE_PAUSE);
         }
     }
@@ -149,7 +101,6 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
     @Override
     public void onVideoResume() {
         if (mCurrentState == CURRENT_STATE_PAUSE) {
-            getGSYVideoManager().start();
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
     }
@@ -168,19 +119,11 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         getGSYVideoManager().releaseMediaPlayer();
     }
 
-    /** Double tap on the picture: pause or resume. */
+    /** Double tap on the picture: never called, as the stand-in has no gestures. */
     protected void touchDoubleUp() {
-        if (mCurrentState == CURRENT_STATE_PLAYING) {
-            onVideoPause();
-        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
-            onVideoResume();
-        }
     }
 
-    /**
-     * A drag on the picture (when setIsTouchWiget is on): distance so far and current y. The
-     * stand-in has no seek, volume or brightness gesture; a subclass may react here.
-     */
+    /** A drag on the picture: never called, as the stand-in has no gestures. */
     protected void touchSurfaceMove(float deltaX, float deltaY, float y) {
     }
 

@@ -3,12 +3,9 @@ package com.shuyu.gsyvideoplayer.video.base;
 
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 
-import java.io.File;
-import java.util.Map;
-
 /**
- * The video manager as a player sees it: it plays one URL for one player at a time (its
- * listener). There is no decoder: a prepared URL is reported ready on the main thread.
+ * The video manager as a player sees it: it serves one player at a time (its listener). There is
+ * no decoder: a prepared URL is reported ready on the main thread.
  */
 public interface GSYVideoViewBridge {
 
@@ -22,12 +19,8 @@ public interface GSYVideoViewBridge {
     GSYMediaPlayerListener lastListener();
 
     /** Prepares the URL; the listener's onPrepared follows on the main thread. */
-    void prepare(String url, Map<String, String> mapHeadData, boolean cacheWithPlay, File cachePath);
+    void prepare(String url);
 
-    void start();
-
-    void pause();
-
-    /** Drops the current URL (a pending prepare is not reported). */
+    /** Stops: a pending prepare is not reported. */
     void releaseMediaPlayer();
 }

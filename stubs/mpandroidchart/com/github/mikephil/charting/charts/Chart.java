@@ -53,10 +53,6 @@ public abstract class Chart<T extends ChartData> extends View {
         invalidate();
     }
 
-    public T getData() {
-        return mData;
-    }
-
     public Description getDescription() {
         return mDescription;
     }
@@ -100,8 +96,8 @@ public abstract class Chart<T extends ChartData> extends View {
     }
 
     /**
-     * Draws the legend (when enabled) for the given labels and colours, and takes the room it
-     * needs from {@code content} unless the legend is drawn inside.
+     * Draws the legend (when enabled) for the given labels and colours in centred rows at the
+     * bottom of {@code content}, and takes the room it needs from {@code content}.
      */
     protected void drawLegend(Canvas canvas, RectF content, List<String> labels, List<Integer> colors) {
         if (!mLegend.isEnabled() || labels.isEmpty()) {
@@ -115,16 +111,14 @@ public abstract class Chart<T extends ChartData> extends View {
         float space = dp(mLegend.getXEntrySpace());
         float lineHeight = mPaint.getFontSpacing();
 
-        // Lay the entries out in rows that fit the width (one entry a row when vertical).
+        // Lay the entries out in rows that fit the width.
         List<List<Integer>> rows = new ArrayList<>();
         List<Float> rowWidths = new ArrayList<>();
         List<Integer> row = new ArrayList<>();
         float rowWidth = 0;
         for (int i = 0; i < labels.size(); i++) {
             float width = form + formToText + mPaint.measureText(labels.get(i));
-            boolean newRow = !row.isEmpty() && (mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL
-                    || rowWidth + space + width > content.width());
-            if (newRow) {
+            if (!row.isEmpty() && rowWidth + space + width > content.width()) {
                 rows.add(row);
                 rowWidths.add(rowWidth);
                 row = new ArrayList<>();
@@ -135,37 +129,11 @@ public abstract class Chart<T extends ChartData> extends View {
         }
         rows.add(row);
         rowWidths.add(rowWidth);
-        float blockWidth = 0;
-        for (float width : rowWidths) {
-            blockWidth = Math.max(blockWidth, width);
-        }
-        float blockHeight = rows.size() * lineHeight;
 
-        float top;
-        switch (mLegend.getVerticalAlignment()) {
-            case TOP:
-                top = content.top;
-                break;
-            case CENTER:
-                top = content.centerY() - blockHeight / 2;
-                break;
-            default:
-                top = content.bottom - blockHeight;
-                break;
-        }
+        float blockHeight = rows.size() * lineHeight;
+        float top = content.bottom - blockHeight;
         for (int r = 0; r < rows.size(); r++) {
-            float x;
-            switch (mLegend.getHorizontalAlignment()) {
-                case CENTER:
-                    x = content.centerX() - rowWidths.get(r) / 2;
-                    break;
-                case RIGHT:
-                    x = content.right - rowWidths.get(r);
-                    break;
-                default:
-                    x = content.left;
-                    break;
-            }
+            float x = content.centerX() - rowWidths.get(r) / 2;
             float lineTop = top + r * lineHeight;
             float baseline = lineTop + lineHeight / 2 - (mPaint.descent() + mPaint.ascent()) / 2;
             for (int i : rows.get(r)) {
@@ -177,19 +145,6 @@ public abstract class Chart<T extends ChartData> extends View {
                 x += form + formToText + mPaint.measureText(labels.get(i)) + space;
             }
         }
-
-        if (mLegend.isDrawInsideEnabled()) {
-            return;
-        }
-        float gap = dp(4);
-        if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP) {
-            content.top += blockHeight + gap;
-        } else if (mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM) {
-            content.bottom -= blockHeight + gap;
-        } else if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.LEFT) {
-            content.left += blockWidth + gap;
-        } else if (mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT) {
-            content.right -= blockWidth + gap;
-        }
+        content.bottom -= blockHeight + dp(4);
     }
 }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A pie drawn as plain slices (drawArc) around a white hole, with the slice values written inside
- * or outside the slices and a legend of the slice labels.
+ * A pie drawn as plain slices (drawArc) around a white hole, with the slice values written outside
+ * the slices at the end of a line, and a legend of the slice labels.
  */
 public class PieChart extends Chart<PieData> {
 
@@ -25,9 +25,6 @@ public class PieChart extends Chart<PieData> {
     private static final float HOLE_RADIUS = 50f;
 
     private boolean mUsePercentValues;
-    private float mTransparentCircleRadius = 55f;
-    private boolean mRotationEnabled = true;
-    private boolean mDrawEntryLabels = true;
     private float mRotationAngle = 270f;
 
     public PieChart(Context context) {
@@ -48,21 +45,16 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    /** Radius of the translucent ring around the hole, in percent of the pie's radius. */
+    /** No translucent ring is drawn around the hole (the app sets its radius to 0). */
     public void setTransparentCircleRadius(float transparentCircleRadius) {
-        mTransparentCircleRadius = transparentCircleRadius;
-        invalidate();
     }
 
-    /** Held only: this stand-in has no gestures. */
+    /** This stand-in has no gestures, so the pie does not turn by touch. */
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
-    /** Whether each slice's label is written on it. */
+    /** Slice labels are not written on the slices (the app turns them off); the legend names them. */
     public void setDrawEntryLabels(boolean enabled) {
-        mDrawEntryLabels = enabled;
-        invalidate();
     }
 
     /** Angle where the first slice starts, in degrees clockwise from 3 o'clock. */
@@ -90,12 +82,9 @@ public class PieChart extends Chart<PieData> {
         RectF content = getContentRect();
         drawLegend(canvas, content, labels, colors);
 
-        boolean outside = dataSet.getYValuePosition() == PieDataSet.ValuePosition.OUTSIDE_SLICE;
-        float radius = Math.min(content.width(), content.height()) / 2f;
-        if (outside) {
-            // leave room for the value lines and the values around the pie
-            radius /= 1f + dataSet.getValueLinePart1Length() + 0.3f;
-        }
+        // leave room for the value lines and the values around the pie
+        float radius = Math.min(content.width(), content.height()) / 2f
+                / (1f + dataSet.getValueLinePart1Length() + 0.3f);
         if (radius <= 0) {
             return;
         }
@@ -114,20 +103,18 @@ public class PieChart extends Chart<PieData> {
             }
             angle += sweep;
         }
-        if (mTransparentCircleRadius > HOLE_RADIUS) {
-            mPaint.setColor(Color.argb(100, 255, 255, 255));
-            canvas.drawCircle(cx, cy, radius * mTransparentCircleRadius / 100f, mPaint);
-        }
         mPaint.setColor(Color.WHITE);
         canvas.drawCircle(cx, cy, radius * HOLE_RADIUS / 100f, mPaint);
 
-        drawTexts(canvas, dataSet, total, cx, cy, radius, outside);
+        if (dataSet.isDrawValuesEnabled()) {
+            drawValues(canvas, dataSet, total, cx, cy, radius);
+        }
     }
 
-    private void drawTexts(Canvas canvas, PieDataSet dataSet, float total, float cx, float cy, float radius,
-                           boolean outside) {
-        float valueTextSize = dp(mData.getValueTextSize());
-        float insideRadius = radius * (1f + HOLE_RADIUS / 100f) / 2f;
+    /** Each slice's value at the end of a line going out from the slice's middle. */
+    private void drawValues(Canvas canvas, PieDataSet dataSet, float total, float cx, float cy, float radius) {
+        mPaint.setTextSize(dp(mData.getValueTextSize()));
+        mPaint.setStrokeWidth(dp(1));
         float angle = mRotationAngle;
         for (int i = 0; i < dataSet.getEntryCount(); i++) {
             PieEntry entry = dataSet.getEntryForIndex(i);
@@ -136,46 +123,21 @@ public class PieChart extends Chart<PieData> {
             angle += sweep;
             float cos = (float) Math.cos(mid);
             float sin = (float) Math.sin(mid);
-            float insideX = cx + insideRadius * cos;
-            float insideY = cy + insideRadius * sin;
+            float side = cos >= 0 ? 1 : -1;
 
-            boolean valueInside = false;
-            if (dataSet.isDrawValuesEnabled()) {
-                float value = mUsePercentValues && total != 0 ? Math.abs(entry.getValue()) / total * 100f : entry.getValue();
-                String text = getValueFormatter().getFormattedValue(value);
-                mPaint.setTextSize(valueTextSize);
-                if (outside) {
-                    float x0 = cx + radius * dataSet.getValueLinePart1OffsetPercentage() / 100f * cos;
-                    float y0 = cy + radius * dataSet.getValueLinePart1OffsetPercentage() / 100f * sin;
-                    float r1 = radius * (1f + dataSet.getValueLinePart1Length());
-                    float x1 = cx + r1 * cos;
-                    float y1 = cy + r1 * sin;
-                    float x2 = x1 + (cos >= 0 ? 1 : -1) * radius * dataSet.getValueLinePart2Length();
-                    mPaint.setColor(Color.BLACK);
-                    mPaint.setStrokeWidth(dp(1));
-                    canvas.drawLine(x0, y0, x1, y1, mPaint);
-                    canvas.drawLine(x1, y1, x2, y1, mPaint);
-                    mPaint.setColor(mData.getValueTextColor());
-                    mPaint.setTextAlign(cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
-                    float pad = (cos >= 0 ? 1 : -1) * dp(3);
-                    canvas.drawText(text, x2 + pad, y1 - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
-                } else {
-                    valueInside = true;
-                    mPaint.setColor(mData.getValueTextColor());
-                    mPaint.setTextAlign(Paint.Align.CENTER);
-                    canvas.drawText(text, insideX, insideY - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
-                }
-            }
-            if (mDrawEntryLabels && entry.getLabel() != null) {
-                mPaint.setTextSize(valueTextSize);
-                mPaint.setColor(Color.WHITE);
-                mPaint.setTextAlign(Paint.Align.CENTER);
-                float y = insideY - (mPaint.descent() + mPaint.ascent()) / 2;
-                if (valueInside) {
-                    y += mPaint.getFontSpacing();
-                }
-                canvas.drawText(entry.getLabel(), insideX, y, mPaint);
-            }
+            float value = mUsePercentValues && total != 0 ? Math.abs(entry.getValue()) / total * 100f : entry.getValue();
+            float r0 = radius * dataSet.getValueLinePart1OffsetPercentage() / 100f;
+            float r1 = radius * (1f + dataSet.getValueLinePart1Length());
+            float x1 = cx + r1 * cos;
+            float y1 = cy + r1 * sin;
+            float x2 = x1 + side * radius * dataSet.getValueLinePart2Length();
+            mPaint.setColor(Color.BLACK);
+            canvas.drawLine(cx + r0 * cos, cy + r0 * sin, x1, y1, mPaint);
+            canvas.drawLine(x1, y1, x2, y1, mPaint);
+            mPaint.setColor(mData.getValueTextColor());
+            mPaint.setTextAlign(cos >= 0 ? Paint.Align.LEFT : Paint.Align.RIGHT);
+            canvas.drawText(getValueFormatter().getFormattedValue(value), x2 + side * dp(3),
+                    y1 - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
         }
     }
 }

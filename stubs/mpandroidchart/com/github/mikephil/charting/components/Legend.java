@@ -2,59 +2,39 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Where and how a chart draws its legend (a coloured square and a label for each entry).
+ * A chart's legend: a coloured square and a label for each entry, in centred rows at the bottom of
+ * the chart, below the chart's drawing (the only placement the app asks for).
  */
 public class Legend extends ComponentBase {
 
     public enum LegendVerticalAlignment {
-        TOP, CENTER, BOTTOM
+        BOTTOM
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        CENTER
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
-    private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment mHorizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
-    private boolean mDrawInside;
     private float mXEntrySpace = 6f;
 
+    /** The legend is always at the bottom. */
     public void setVerticalAlignment(LegendVerticalAlignment value) {
-        mVerticalAlignment = value;
     }
 
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return mVerticalAlignment;
-    }
-
+    /** The legend's rows are always centred. */
     public void setHorizontalAlignment(LegendHorizontalAlignment value) {
-        mHorizontalAlignment = value;
     }
 
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return mHorizontalAlignment;
-    }
-
+    /** The legend's entries always run in rows. */
     public void setOrientation(LegendOrientation value) {
-        mOrientation = value;
     }
 
-    public LegendOrientation getOrientation() {
-        return mOrientation;
-    }
-
-    /** true: drawn over the chart; false: the chart leaves room for it. */
+    /** The legend is always drawn outside the chart's drawing, which leaves room for it. */
     public void setDrawInside(boolean value) {
-        mDrawInside = value;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return mDrawInside;
     }
 
     /** Space between two entries in a row, in dp. */

@@ -3,7 +3,6 @@ package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +16,7 @@ public class BarData extends ChartData {
     private final List<IBarDataSet> mDataSets;
 
     public BarData(List<IBarDataSet> dataSets) {
-        mDataSets = dataSets == null ? new ArrayList<>() : dataSets;
+        mDataSets = dataSets;
     }
 
     public List<IBarDataSet> getDataSets() {

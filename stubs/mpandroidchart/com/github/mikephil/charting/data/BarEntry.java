@@ -2,11 +2,12 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One bar: its position x, its height y and an optional object the caller attaches.
+ * One bar: its position x and its height y.
  */
 public class BarEntry extends Entry {
 
+    /** @param data the caller's object for the bar; the chart does not use it */
     public BarEntry(float x, float y, Object data) {
-        super(x, y, data);
+        super(x, y);
     }
 }

@@ -5,22 +5,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A labelled list of entries with their colours. Entry i gets colour i, going round the list
- * when there are more entries than colours.
+ * A list of entries with their colours (set with setColors before the chart draws). Entry i
+ * gets colour i, going round the list when there are more entries than colours.
  *
  * @param <T> entry type
  */
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> mEntries;
-    private final String mLabel;
-    private List<Integer> mColors = new ArrayList<>();
+    private List<Integer> mColors;
     private boolean mDrawValues = true;
 
+    /** @param label the set's name; not drawn (the app passes "" and draws no legend of sets) */
     public DataSet(List<T> entries, String label) {
-        mEntries = entries == null ? new ArrayList<>() : entries;
-        mLabel = label;
-        mColors.add(0xFF8CEAFF);
+        mEntries = entries;
     }
 
     public int getEntryCount() {
@@ -29,10 +27,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return mEntries.get(index);
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColors(List<Integer> colors) {
@@ -47,7 +41,7 @@ public abstract class DataSet<T extends Entry> {
     }
 
     public int getColor(int index) {
-        return mColors == null || mColors.isEmpty() ? 0xFF8CEAFF : mColors.get(index % mColors.size());
+        return mColors.get(index % mColors.size());
     }
 
     /** Whether each entry's value is written next to it. */

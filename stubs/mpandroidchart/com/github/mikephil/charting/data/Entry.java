@@ -2,18 +2,16 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One value of a chart: x, y and an optional object the caller attaches.
+ * One value of a chart: x and y.
  */
 public class Entry {
 
     private final float mX;
     private final float mY;
-    private final Object mData;
 
-    public Entry(float x, float y, Object data) {
+    public Entry(float x, float y) {
         mX = x;
         mY = y;
-        mData = data;
     }
 
     public float getX() {
@@ -22,9 +20,5 @@ public class Entry {
 
     public float getY() {
         return mY;
-    }
-
-    public Object getData() {
-        return mData;
     }
 }

@@ -4,17 +4,17 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 /**
- * The slices of a pie, with the gap between slices and where their values are written.
+ * The slices of a pie, with the gap between slices and the lines out to their values, which are
+ * written outside the slices.
  */
 public class PieDataSet extends DataSet<PieEntry> {
 
     /** Where a slice's value is written. */
     public enum ValuePosition {
-        INSIDE_SLICE, OUTSIDE_SLICE
+        OUTSIDE_SLICE
     }
 
     private float mSliceSpace;
-    private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
     private float mValueLinePart1OffsetPercentage = 75f;
     private float mValueLinePart1Length = 0.3f;
     private float mValueLinePart2Length = 0.4f;
@@ -32,12 +32,8 @@ public class PieDataSet extends DataSet<PieEntry> {
         return mSliceSpace;
     }
 
+    /** Values are always written outside the slices (the only position the app asks for). */
     public void setYValuePosition(ValuePosition position) {
-        mYValuePosition = position;
-    }
-
-    public ValuePosition getYValuePosition() {
-        return mYValuePosition;
     }
 
     /** Where the line to an outside value starts, in percent of the radius. */

@@ -266,18 +266,13 @@ public class StandInServer {
     /** Makes a six-digit code for the mobile; the stand-in prints it instead of texting it. */
     private Object sendSms(Request request) {
         String mobile = request.get("Mobile");
-        JsonObject answer = new JsonObject();
         if (!mobile.matches("1\\d{10}")) {
-            answer.addProperty("errCode", 1);
-            answer.addProperty("errMsg", "手机号格式错误");
-            return answer;
+            return result(1, "手机号格式错误");
         }
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
         smsCodes.put(mobile, code);
         System.out.println("SMS to " + mobile + ": " + code);
-        answer.addProperty("errCode", 0);
-        answer.addProperty("errMsg", "");
-        return answer;
+        return result(0, "");
     }
 
     private static JsonObject result(int errCode, String errMsg) {

@@ -109,8 +109,6 @@ public class ContorlAllFragment extends BaseFragment {
 
             }
         });
-
-        mVp.setOffscreenPageLimit(1);
     }
 
     /**

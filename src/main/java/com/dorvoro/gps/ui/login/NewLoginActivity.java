@@ -47,6 +47,7 @@ import java.util.List;
 public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements NewLoginContract.View {
 
     private static final int REQUEST_SERVER = 1001;
+    private static final int REQUEST_TIDE = 1002;
 
     @BindView(R.id.login_fl)
     FrameLayout mLoginFl;
@@ -216,7 +217,10 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_SERVER && resultCode == RESULT_OK && data != null) {
+        if (requestCode == REQUEST_TIDE && resultCode == RESULT_OK) {
+            // TideActivity has bound the mobile and opened the main screen
+            finish();
+        } else if (requestCode == REQUEST_SERVER && resultCode == RESULT_OK && data != null) {
             String host = data.getStringExtra("SERVER");
             if (!TextUtils.isEmpty(host)) {
                 SPUtil.setStringSF(this, "SERVER", host);
@@ -238,7 +242,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter> implements
                 .setPositiveButton("去绑定", (dialog, which) -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("mobile", mobile);
-                    ActivityUtil.startActivity(this, TideActivity.class, bundle);
+                    ActivityUtil.startActivityForResult(this, TideActivity.class, bundle, REQUEST_TIDE);
                 })
                 .show();
     }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.dorvoro.gps.entity.NodeEntity;
+import com.solvatro.fk.util.SysDeviceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ public abstract class TreeListViewAdapter<T extends NodeEntity> extends BaseAdap
         mDefaultExpandLevel = defaultExpandLevel;
         mCloseIcon = closeIco;
         mOpenIcon = openIco;
-        mIndent = (int) (20 * inflater.getContext().getResources().getDisplayMetrics().density);
+        mIndent = SysDeviceUtil.dp2px(inflater.getContext(), 20);
         buildTree(datas);
         tree.setOnItemClickListener((parent, view, position, id) -> {
             if (mOnItemClickListener != null) {
@@ -78,18 +79,7 @@ public abstract class TreeListViewAdapter<T extends NodeEntity> extends BaseAdap
 
     private void buildTree(List<T> datas) {
         mRoots.clear();
-        List<Node> nodes = new ArrayList<>();
-        for (T data : datas) {
-            nodes.add(new Node(data.getId(), data.getpId(), data.getName(), data.isLeaf()));
-        }
-        for (Node node : nodes) {
-            Node parent = findNode(nodes, node.pId);
-            if (parent != null && parent != node) {
-                parent.children.add(node);
-            } else {
-                mRoots.add(node);
-            }
-        }
+        link(datas, false);
         for (Node root : mRoots) {
             setDefaultExpand(root, 0);
         }
@@ -108,23 +98,37 @@ public abstract class TreeListViewAdapter<T extends NodeEntity> extends BaseAdap
      * parent. An item whose parent is not in the tree becomes a root.
      */
     public void addDatas(List<T> datas) {
+        link(datas, true);
+        refreshNodes();
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Puts each item under the node whose id is its pId, among the nodes already in the tree and
+     * the items before it; one without such a node becomes a root. An item already in the tree
+     * (a second reply after a double tap on the expand icon) is left out.
+     */
+    private void link(List<T> datas, boolean expandParents) {
         List<Node> all = new ArrayList<>();
         for (Node root : mRoots) {
             collect(root, all);
         }
         for (T data : datas) {
+            if (findNode(all, data.getId()) != null) {
+                continue;
+            }
             Node node = new Node(data.getId(), data.getpId(), data.getName(), data.isLeaf());
             Node parent = findNode(all, node.pId);
             if (parent != null) {
                 parent.children.add(node);
-                parent.expanded = true;
+                if (expandParents) {
+                    parent.expanded = true;
+                }
             } else {
                 mRoots.add(node);
             }
             all.add(node);
         }
-        refreshNodes();
-        notifyDataSetChanged();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.solvatro.fk.widget.titlebar;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -22,6 +21,8 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.solvatro.basic_fk.R;
+import com.solvatro.fk.util.ActivityUtil;
+import com.solvatro.fk.util.SysDeviceUtil;
 
 /**
  * Title bar: a back arrow on the left, the title in the middle and action buttons (text or
@@ -34,7 +35,6 @@ public class TitleBar extends RelativeLayout {
     private final ImageView mLeftView;
     private final TextView mTitleView;
     private final LinearLayout mRightLayout;
-    private int mTitleColor = DEFAULT_TITLE_COLOR;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -58,7 +58,7 @@ public class TitleBar extends RelativeLayout {
             mLeftView.setImageDrawable(back.mutate());
         }
         mLeftView.setOnClickListener(v -> {
-            Activity activity = findActivity(getContext());
+            Activity activity = ActivityUtil.findActivity(getContext());
             if (activity != null) {
                 activity.finish();
             }
@@ -111,7 +111,6 @@ public class TitleBar extends RelativeLayout {
      * Colour of the title, the back arrow and the text actions.
      */
     public void setTitleColor(@ColorInt int color) {
-        mTitleColor = color;
         mTitleView.setTextColor(color);
         if (mLeftView.getDrawable() != null) {
             mLeftView.getDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -150,7 +149,7 @@ public class TitleBar extends RelativeLayout {
         view.setGravity(Gravity.CENTER);
         view.setText(action.mText);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        view.setTextColor(mTitleColor);
+        view.setTextColor(mTitleView.getCurrentTextColor());
         addActionView(view);
         view.setOnClickListener(action::performAction);
     }
@@ -163,17 +162,7 @@ public class TitleBar extends RelativeLayout {
     }
 
     private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        return SysDeviceUtil.dp2px(getContext(), dp);
     }
 
     /**

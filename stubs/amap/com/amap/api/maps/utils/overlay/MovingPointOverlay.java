@@ -25,7 +25,6 @@ public class MovingPointOverlay {
         void move(double distance);
     }
 
-    private final AMap mMap;
     private final Marker mMarker;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<LatLng> mPoints = new ArrayList<>();
@@ -40,8 +39,8 @@ public class MovingPointOverlay {
     private int mRun;
     private boolean mDestroyed;
 
+    /** The map is the one the marker was added to; the marker moves by itself. */
     public MovingPointOverlay(AMap map, Marker marker) {
-        mMap = map;
         mMarker = marker;
     }
 

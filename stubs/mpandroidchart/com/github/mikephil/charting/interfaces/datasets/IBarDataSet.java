@@ -12,8 +12,6 @@ public interface IBarDataSet {
 
     BarEntry getEntryForIndex(int index);
 
-    String getLabel();
-
     /** Colour of entry {@code index}. */
     int getColor(int index);
 

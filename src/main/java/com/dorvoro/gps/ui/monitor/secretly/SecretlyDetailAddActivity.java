@@ -17,6 +17,7 @@ import com.dorvoro.gps.util.AppLogut;
 import com.dorvoro.gps.util.DeviceUtil;
 import com.dorvoro.gps.util.DialogUtil;
 import com.dorvoro.gps.util.TimeUtil;
+import com.dorvoro.gps.util.ViewUtil;
 
 /**
  * des:新增暗访
@@ -73,12 +74,12 @@ public class SecretlyDetailAddActivity extends BaseActivity<SecretlyPresenter> i
 
     private void save() {
         SecretlyEntity entity = new SecretlyEntity();
-        entity.VehicleName = getText(mVehicleEt);
-        entity.PeopleName = getText(mPeopleEt);
-        entity.EventPeopleName = getText(mObjectEt);
-        entity.EventType = getText(mTypeEt);
-        entity.EventTime = getText(mTimeEt);
-        entity.EventContent = getText(mContentEt);
+        entity.VehicleName = ViewUtil.getText(mVehicleEt);
+        entity.PeopleName = ViewUtil.getText(mPeopleEt);
+        entity.EventPeopleName = ViewUtil.getText(mObjectEt);
+        entity.EventType = ViewUtil.getText(mTypeEt);
+        entity.EventTime = ViewUtil.getText(mTimeEt);
+        entity.EventContent = ViewUtil.getText(mContentEt);
         int checked = mScoreRg.getCheckedRadioButtonId();
         // 1 好, 2 一般, 3 差, as SecretlyEntity.getEventScoreTypeValue reads them.
         entity.EventScoreType = checked == R.id.secretly_add_score_good ? 1
@@ -89,10 +90,6 @@ public class SecretlyDetailAddActivity extends BaseActivity<SecretlyPresenter> i
             return;
         }
         mPresenter.addsecretlydetail(entity);
-    }
-
-    private static String getText(EditText et) {
-        return et.getText().toString().trim();
     }
 
     @Override
