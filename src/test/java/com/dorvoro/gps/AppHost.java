@@ -8,6 +8,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.dorvoro.gps.app.ServiceUtil;
 import com.dorvoro.gps.server.StandInServer;
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
 
 /**
  * Runs the app the way Android does, on Robolectric: the stand-in server on a free port, the
@@ -84,6 +91,43 @@ public class AppHost {
             ShadowLooper.idleMainLooper();
         }
         return follow(launcher);
+    }
+
+    /**
+     * Logs in from the app's start as a user does (agreement, login screen, account and password)
+     * and returns the screen the app then settles on.
+     */
+    public Activity login(String account, String password) throws ClassNotFoundException {
+        granted();
+        Activity login = launchAsUser();
+        ((CheckBox) login.findViewById(R.id.check_user)).setChecked(true);
+        ((EditText) login.findViewById(R.id.login_pwd_un_et)).setText(account);
+        ((EditText) login.findViewById(R.id.login_pwd_code_et)).setText(password);
+        click(login.findViewById(R.id.login_btn));
+        return follow(login);
+    }
+
+    /** Taps the view and lets the main looper run what the tap started. */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps tab index of a CommonTabLayout (MainActivity's main_tl, say). */
+    public static void tab(Activity activity, int layoutId, int index) {
+        click(((ViewGroup) ((ViewGroup) activity.findViewById(layoutId)).getChildAt(0)).getChildAt(index));
+    }
+
+    /** The view of this id in the newest window that has one (a popup's, say), or null. */
+    public static View inWindows(int id) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Follows the activities that this one starts, one after another, to the last. */

@@ -11,36 +11,20 @@ import com.zyyoona7.popup.BasePopup;
 
 /**
  * Popup with two checkboxes stored in preferences: is_show_child defaults to true and
- * is_show_count defaults to false. SettingPop2/3/4 are the same popup for the vehicle, people and
- * goods lists, each with its own layout and keys (is_show_child2 and so on).
+ * is_show_count defaults to false.
  */
 public class SettingPop extends BasePopup<SettingPop> {
     private SettingPop2.OnPopClick mPopClick;
     private Context mContext;
-    private final int mLayoutId;
-    private final int mChildCbId;
-    private final int mCountCbId;
-    private final String mKeySuffix;
 
     public SettingPop(Context context) {
-        this(context, R.layout.pop_setting, R.id.pop_setting_cb, R.id.pop_setting_cb2, "");
-    }
-
-    /**
-     * @param keySuffix appended to is_show_child and is_show_count, so each list keeps its own
-     */
-    protected SettingPop(Context context, int layoutId, int childCbId, int countCbId, String keySuffix) {
         this.mContext = context;
-        this.mLayoutId = layoutId;
-        this.mChildCbId = childCbId;
-        this.mCountCbId = countCbId;
-        this.mKeySuffix = keySuffix;
         setContext(context);
     }
 
     @Override
     protected void initAttributes() {
-        setContentView(mLayoutId, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setContentView(R.layout.pop_setting, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .setDimValue(0.5f);
@@ -48,23 +32,23 @@ public class SettingPop extends BasePopup<SettingPop> {
 
     @Override
     protected void initViews(View view, SettingPop basePopup) {
-        CheckBox settingCb = (CheckBox) getContentView().findViewById(mChildCbId);
-        CheckBox settingCb2 = (CheckBox) getContentView().findViewById(mCountCbId);
+        CheckBox settingCb = (CheckBox) getContentView().findViewById(R.id.pop_setting_cb);
+        CheckBox settingCb2 = (CheckBox) getContentView().findViewById(R.id.pop_setting_cb2);
         // The states are restored before the listeners attach, so restoring them neither writes
         // preferences back nor dismisses the popup.
-        settingCb.setChecked(SPUtil.getBooleanSF(mContext, "is_show_child" + mKeySuffix, true));
-        settingCb2.setChecked(SPUtil.getBooleanSF(mContext, "is_show_count" + mKeySuffix, false));
+        settingCb.setChecked(SPUtil.getBooleanSF(mContext, "is_show_child", true));
+        settingCb2.setChecked(SPUtil.getBooleanSF(mContext, "is_show_count", false));
         // Each toggle saves first, then notifies, then closes. The listener therefore sees the
         // value already stored, and each opening allows one change.
         settingCb.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SPUtil.setBooleanSF(mContext, "is_show_child" + mKeySuffix, isChecked);
+            SPUtil.setBooleanSF(mContext, "is_show_child", isChecked);
             if (mPopClick != null) {
                 mPopClick.onPopClick(buttonView, isChecked);
             }
             dismiss();
         });
         settingCb2.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            SPUtil.setBooleanSF(mContext, "is_show_count" + mKeySuffix, isChecked);
+            SPUtil.setBooleanSF(mContext, "is_show_count", isChecked);
             if (mPopClick != null) {
                 mPopClick.onPopClick(buttonView, isChecked);
             }
