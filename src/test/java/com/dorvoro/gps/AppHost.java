@@ -45,12 +45,18 @@ public class AppHost {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         UserHelper.clearUser();
         String address = "127.0.0.1:" + server.getPort();
+        // The hosts that the code names in full URLs (updates.example, photos.example) reach the
+        // stand-in as a proxy; 127.0.0.1 itself is reached directly.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         SPUtil.setStringSF(app, "SERVER", address);
         ServiceUtil.setServer(address);
     }
 
     public void stop() {
         RxJavaPlugins.reset();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         server.stop();
     }
 

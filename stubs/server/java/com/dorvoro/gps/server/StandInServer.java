@@ -34,6 +34,10 @@ import java.util.function.Function;
  * line {@code StandInServer [port]}. Paths are matched without case and with repeated slashes
  * folded, as the app sends them in several spellings. A request with a LoginKey the service
  * doesn't know fails with HTTP 500 and the text "Loginkey invalid.", as a lost session does.
+ * The paths of each part of the app are in a class of their own beside this one, which adds them
+ * with {@link #route} and keeps its state from its own part of the data ({@link #data}).
+ * Hosts that the app names in full URLs (updates.example, photos.example) reach it as an HTTP
+ * proxy: their paths are routed the same way.
  */
 public class StandInServer {
     static final String INVALID_KEY = "Loginkey invalid.";
@@ -41,6 +45,10 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    /** The data file as loaded; each part reads its own keys. */
+    final JsonObject data = load();
+    /** The customers (holds): HoldID, ParentHoldID ("0" at the top) and Name. */
+    final List<JsonObject> holds = new ArrayList<>();
     /** Users as in the data file, with the mobiles bound and passwords changed since. */
     final List<JsonObject> users = new ArrayList<>();
     /** The tracked objects, each in the customer (HoldID) that owns it. */
@@ -51,7 +59,9 @@ public class StandInServer {
     private HttpServer server;
 
     public StandInServer() {
-        JsonObject data = load();
+        for (JsonElement hold : data.getAsJsonArray("holds")) {
+            holds.add(hold.getAsJsonObject());
+        }
         for (JsonElement user : data.getAsJsonArray("users")) {
             users.add(user.getAsJsonObject());
         }
@@ -70,6 +80,11 @@ public class StandInServer {
         routes.put("appservice.asmx/wxspeical_gettablecount", this::tableCount);
         routes.put("appservice.asmx/getalarmlist", this::alarmList);
         routes.put("ver/2019/appservice.asmx/wxhomedata", this::homeData);
+    }
+
+    /** Answers path (lower case, no leading slash) with handler. */
+    void route(String path, Function<Request, Object> handler) {
+        routes.put(path, handler);
     }
 
     public static void main(String[] args) throws IOException {
@@ -195,7 +210,7 @@ public class StandInServer {
         throw new ServiceException(INVALID_KEY);
     }
 
-    private JsonObject userBy(String field, String value) {
+    JsonObject userBy(String field, String value) {
         for (JsonObject user : users) {
             if (!value.isEmpty() && value.equals(user.get(field).getAsString())) {
                 return user;
@@ -275,7 +290,7 @@ public class StandInServer {
         return result(0, "");
     }
 
-    private static JsonObject result(int errCode, String errMsg) {
+    static JsonObject result(int errCode, String errMsg) {
         JsonObject answer = new JsonObject();
         answer.addProperty("errCode", errCode);
         answer.addProperty("errMsg", errMsg);
@@ -283,7 +298,7 @@ public class StandInServer {
     }
 
     /** The page (pageIndex from 1, pageSize) of a list. */
-    private static JsonArray page(List<JsonObject> all, Request request) {
+    static JsonArray page(List<JsonObject> all, Request request) {
         int size = request.get("pageSize").isEmpty() ? all.size() : Integer.parseInt(request.get("pageSize"));
         int index = request.get("pageIndex").isEmpty() ? 1 : Integer.parseInt(request.get("pageIndex"));
         JsonArray page = new JsonArray();
@@ -293,11 +308,34 @@ public class StandInServer {
         return page;
     }
 
-    /** The objects of the user's customer. */
-    private List<JsonObject> devicesOf(JsonObject user) {
+    /** True when hold is the user's customer or one below it in the tree. */
+    boolean owns(JsonObject user, String hold) {
+        String top = user.get("ObjectID").getAsString();
+        for (int depth = 0; depth < holds.size() && !hold.equals("0"); depth++) {
+            if (hold.equals(top)) {
+                return true;
+            }
+            JsonObject found = holdBy(hold);
+            hold = found == null ? "0" : found.get("ParentHoldID").getAsString();
+        }
+        return false;
+    }
+
+    /** The customer of this HoldID, or null. */
+    JsonObject holdBy(String id) {
+        for (JsonObject hold : holds) {
+            if (hold.get("HoldID").getAsString().equals(id)) {
+                return hold;
+            }
+        }
+        return null;
+    }
+
+    /** The objects of the user's customer and of the customers below it. */
+    List<JsonObject> devicesOf(JsonObject user) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject device : devices) {
-            if (device.get("HoldID").getAsString().equals(user.get("ObjectID").getAsString())) {
+            if (owns(user, device.get("HoldID").getAsString())) {
                 found.add(device);
             }
         }
@@ -323,10 +361,10 @@ public class StandInServer {
     }
 
     private Object alarmList(Request request) {
-        String hold = session(request).get("ObjectID").getAsString();
+        JsonObject user = session(request);
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject alarm : alarms) {
-            if (alarm.get("HoldID").getAsString().equals(hold)) {
+            if (owns(user, alarm.get("HoldID").getAsString())) {
                 own.add(alarm);
             }
         }
@@ -343,10 +381,10 @@ public class StandInServer {
      * of each kind (the HomeEntity field named by the alarm's Kind) its objects raised.
      */
     private Object homeData(Request request) {
-        String hold = session(request).get("ObjectID").getAsString();
+        JsonObject user = session(request);
         Map<String, Integer> counts = new HashMap<>();
         for (JsonObject alarm : alarms) {
-            if (alarm.get("HoldID").getAsString().equals(hold) && alarm.get("TypeID").getAsString().equals(request.get("TypeID"))) {
+            if (owns(user, alarm.get("HoldID").getAsString()) && alarm.get("TypeID").getAsString().equals(request.get("TypeID"))) {
                 counts.merge(alarm.get("Kind").getAsString(), 1, Integer::sum);
             }
         }
