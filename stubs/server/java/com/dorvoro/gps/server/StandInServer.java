@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -80,6 +81,9 @@ public class StandInServer {
         routes.put("appservice.asmx/wxspeical_gettablecount", this::tableCount);
         routes.put("appservice.asmx/getalarmlist", this::alarmList);
         routes.put("ver/2019/appservice.asmx/wxhomedata", this::homeData);
+        routes.put("ver/2019/appservice.asmx/querytrackdataandregiondevicebyobjectids", this::trackData);
+        routes.put("ver/2019/appservice.asmx/getvideocircuit", this::videoCircuit);
+        routes.put("appservice.asmx/cancelalarm", this::cancelAlarm);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -393,6 +397,75 @@ public class StandInServer {
                 "jinJi", "LowVoltageCount", "lowBatteryCount", "duanDian", "dieLuo"}) {
             answer.addProperty(kind, String.valueOf(counts.getOrDefault(kind, 0)));
         }
+        return answer;
+    }
+
+    /** The user's object of this id, or null. */
+    JsonObject deviceOf(JsonObject user, String id) {
+        for (JsonObject device : devicesOf(user)) {
+            if (device.get("id").getAsString().equals(id)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /** True when the object's service (payEndDate, yyyy-MM-dd) ended before today. */
+    static boolean expired(JsonObject device) {
+        return device.get("payEndDate").getAsString().compareTo(LocalDate.now().toString()) < 0;
+    }
+
+    /**
+     * typeId 0: the objects of objectIDs, in that order; an object whose service has ended is
+     * refused. typeId 1: the objects whose position (rlat, rlon) lies in the area minLon..maxLon,
+     * minLat..maxLat, leaving out those whose service has ended.
+     */
+    private Object trackData(Request request) {
+        JsonObject user = session(request);
+        JsonArray answer = new JsonArray();
+        if ("1".equals(request.get("typeId"))) {
+            double minLon = Double.parseDouble(request.get("minLon"));
+            double maxLon = Double.parseDouble(request.get("maxLon"));
+            double minLat = Double.parseDouble(request.get("minLat"));
+            double maxLat = Double.parseDouble(request.get("maxLat"));
+            for (JsonObject device : devicesOf(user)) {
+                double lat = device.get("rlat").getAsDouble();
+                double lon = device.get("rlon").getAsDouble();
+                if (!expired(device) && lon >= minLon && lon <= maxLon && lat >= minLat && lat <= maxLat) {
+                    answer.add(device);
+                }
+            }
+            return answer;
+        }
+        for (JsonElement id : request.params.getAsJsonArray("objectIDs")) {
+            JsonObject device = deviceOf(user, id.getAsString());
+            if (device != null && expired(device)) {
+                throw new ServiceException("无权限,此车服务已到期");
+            }
+            if (device != null) {
+                answer.add(device);
+            }
+        }
+        return answer;
+    }
+
+    /** The camera channels of an object ("1,2"; "" for none). */
+    private Object videoCircuit(Request request) {
+        JsonObject device = deviceOf(session(request), request.get("ObjectID"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("videoCircuit", device == null ? "" : device.get("VideoCircuit").getAsString());
+        return answer;
+    }
+
+    /** Relieves the alarms of an object: they leave the list and the object is no longer in alarm. */
+    private Object cancelAlarm(Request request) {
+        JsonObject device = deviceOf(session(request), request.get("ObjectID"));
+        boolean relieved = device != null && alarms.removeIf(alarm -> alarm.get("ObjectID").getAsString().equals(request.get("ObjectID")));
+        if (device != null) {
+            device.addProperty("isalarm", "0");
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("RowCount", relieved ? "1" : "0");
         return answer;
     }
 }
