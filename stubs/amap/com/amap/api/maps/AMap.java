@@ -245,6 +245,11 @@ public class AMap {
         return polyline;
     }
 
+    /** The markers on the map (the stand-in has no screen bounds: all of them). */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(mMarkers);
+    }
+
     /** Removes every overlay and the open info window. */
     public void clear() {
         removeInfoWindow();
