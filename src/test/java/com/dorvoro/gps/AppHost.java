@@ -144,4 +144,16 @@ public class AppHost {
         }
         return activity;
     }
+
+    /**
+     * The user leaves child (back, unless it closed itself), and its result reaches parent, which
+     * started it for a result.
+     */
+    public static void back(Activity parent, Activity child) {
+        if (!child.isFinishing()) {
+            child.onBackPressed();
+        }
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
 }

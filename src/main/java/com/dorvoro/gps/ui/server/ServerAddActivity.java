@@ -17,7 +17,7 @@ import com.dorvoro.gps.util.ViewUtil;
 
 /**
  * 添加服务器. Returns the new ServerEntity as extra "SERVER" with RESULT_OK; the host is taken as
- * typed (a host with an optional port, e.g. "example.com:8080").
+ * typed (a host with an optional port, e.g. "example.com:8080"). Both name and address are needed.
  */
 public class ServerAddActivity extends BaseActivity {
 
@@ -49,10 +49,10 @@ public class ServerAddActivity extends BaseActivity {
             Toasty.normal(this, "请输入服务器地址").show();
             return;
         }
-        // Without a name the entry is named after its host, like the default entry.
         String name = ViewUtil.getText(mNameEt);
         if (TextUtils.isEmpty(name)) {
-            name = host;
+            Toasty.normal(this, "请输入服务器名称").show();
+            return;
         }
         setResult(RESULT_OK, new Intent().putExtra("SERVER", new ServerEntity(name, host)));
         finish();
