@@ -24,9 +24,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -38,6 +41,10 @@ import java.util.List;
 public class AppHost {
     public final StandInServer server;
     public final Application app;
+    /** The activities started here that are not destroyed yet, the newest last. */
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The one of them in front, or null. */
+    private ActivityController<? extends Activity> resumed;
 
     public AppHost() throws Exception {
         server = new StandInServer().start(0);
@@ -54,6 +61,10 @@ public class AppHost {
     }
 
     public void stop() {
+        for (ActivityController<? extends Activity> controller : started) {
+            controller.get().finish();
+        }
+        destroyFinished(false);
         RxJavaPlugins.reset();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
@@ -80,9 +91,38 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        destroyFinished(false);
+        if (resumed != null) {
+            resumed.pause();
+        }
+        resumed = Robolectric.buildActivity(type, intent).setup();
+        started.add(resumed);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return resumed.get();
+    }
+
+    /**
+     * Takes the activities that the app has finished through their end (pause, stop, destroy), as
+     * Android does, so that what they stop there (the map's timers, say) stops; with resumeTop the
+     * activity then on top is resumed. Only the newest activity is resumed: Android pauses the
+     * one below when it starts another.
+     */
+    private void destroyFinished(boolean resumeTop) {
+        for (Iterator<ActivityController<? extends Activity>> it = started.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                if (controller == resumed) {
+                    controller.pause();
+                    resumed = null;
+                }
+                controller.stop().destroy();
+                it.remove();
+            }
+        }
+        if (resumeTop && resumed == null && !started.isEmpty()) {
+            resumed = started.get(started.size() - 1).resume();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /**
@@ -149,11 +189,26 @@ public class AppHost {
      * The user leaves child (back, unless it closed itself), and its result reaches parent, which
      * started it for a result.
      */
-    public static void back(Activity parent, Activity child) {
+    public void back(Activity parent, Activity child) {
         if (!child.isFinishing()) {
             child.onBackPressed();
         }
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        destroyFinished(true);
+    }
+
+    /**
+     * Runs the main looper until condition holds, waiting for what other threads (the map's
+     * timers, the update check) post to it; false when it does not hold within about ten seconds.
+     */
+    public static boolean await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            ((org.robolectric.shadows.ShadowPausedLooper) shadowOf(android.os.Looper.getMainLooper())).poll(100);
+        }
+        return false;
     }
 }

@@ -59,11 +59,11 @@ public class ServerTest {
     @Test
     public void theStandInAddedAndChosenIsWhereTheLoginGoes() throws Exception {
         String address = "127.0.0.1:" + host.server.getPort();
-        AppHost.back(list, add("本机", address));
+        host.back(list, add("本机", address));
         RecyclerView servers = list.findViewById(R.id.server_rv);
         assertEquals("本机", ((TextView) servers.getChildAt(1).findViewById(R.id.server_name)).getText().toString());
         AppHost.click(servers.getChildAt(1));
-        AppHost.back(login, list);
+        host.back(login, list);
         assertEquals(address, ((TextView) login.findViewById(R.id.login_server_tv)).getText().toString());
         ((CheckBox) login.findViewById(R.id.check_user)).setChecked(true);
         ((EditText) login.findViewById(R.id.login_pwd_un_et)).setText("demo");
