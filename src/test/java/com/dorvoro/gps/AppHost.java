@@ -91,6 +91,15 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        // CLEAR_TOP: an instance of this activity and those above it close (a new one is made).
+        for (int i = 0; (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i < started.size(); i++) {
+            if (started.get(i).get().getClass() == type) {
+                for (int j = i; j < started.size(); j++) {
+                    started.get(j).get().finish();
+                }
+                break;
+            }
+        }
         destroyFinished(false);
         if (resumed != null) {
             resumed.pause();

@@ -46,10 +46,6 @@ public class AgreementPagesTest {
         assertEquals(title, ((TextView) titleBar.getChildAt(2)).getText().toString());
     }
 
-    private void tapLink(Activity from, int id) throws Exception {
-        AppHost.click(from.findViewById(id));
-    }
-
     @Test
     public void theFirstStartDialogAndTheLoginScreenLinkThePages() throws Exception {
         Activity splash = host.launch();
@@ -62,9 +58,9 @@ public class AgreementPagesTest {
         opened(splash, PRIVACY, "隐私政策");
         AppHost.click(agreement.findViewById(R.id.btn_comit));
         Activity login = host.follow(splash);
-        tapLink(login, R.id.tv_register_agreement);
+        AppHost.click(login.findViewById(R.id.tv_register_agreement));
         opened(login, PRIVACY, "隐私政策");
-        tapLink(login, R.id.tv_register_user);
+        AppHost.click(login.findViewById(R.id.tv_register_user));
         opened(login, USER, "用户协议");
     }
 
@@ -72,9 +68,9 @@ public class AgreementPagesTest {
     public void meLinksThePages() throws Exception {
         Activity main = host.login("demo", "123456");
         AppHost.tab(main, R.id.main_tl, 4);
-        tapLink(main, R.id.iv_me_privacy);
+        AppHost.click(main.findViewById(R.id.iv_me_privacy));
         opened(main, PRIVACY, "隐私政策");
-        tapLink(main, R.id.iv_me_user);
+        AppHost.click(main.findViewById(R.id.iv_me_user));
         opened(main, USER, "用户协议");
     }
 }
