@@ -144,4 +144,70 @@ public class AppHost {
         }
         return activity;
     }
+
+    /** Runs the main looper until done holds, waiting for what other threads (a payment's) post to it; 10 s at most. */
+    public static void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        ShadowLooper.idleMainLooper();
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            ((org.robolectric.shadows.ShadowPausedLooper) ShadowLooper.shadowMainLooper()).poll(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The text that the TextView (or EditText) of this id shows. */
+    public static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row at position of a list, laid out as on the screen. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view that pays and follows, once Alipay has answered, to the screen it ends on. */
+    public Activity pay(Activity activity, int button) throws ClassNotFoundException {
+        click(activity.findViewById(button));
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return follow(activity);
+    }
+
+    /** The phone has the Alipay app, which the app's PayUtil looks for before it pays. */
+    public void alipayInstalled() {
+        android.content.pm.PackageInfo alipay = new android.content.pm.PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+    }
+
+    /**
+     * The user pays in Alipay (a test's {@code @Config(shadows = AppHost.PaidAlipay.class)} over
+     * the PayTask stand-in, which answers unpaid): the payment platform's notice of the order the
+     * app handed over goes to the order's notify_url with its amount and sign, and Alipay answers
+     * paid with the order's out_trade_no.
+     */
+    @org.robolectric.annotation.Implements(com.alipay.sdk.app.PayTask.class)
+    public static class PaidAlipay {
+        @org.robolectric.annotation.Implementation
+        protected java.util.Map<String, String> payV2(String orderInfo, boolean showLoading) throws java.io.IOException {
+            java.util.Map<String, String> order = new java.util.HashMap<>();
+            for (String pair : orderInfo.split("&")) {
+                order.put(pair.substring(0, pair.indexOf('=')), java.net.URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+            }
+            com.google.gson.JsonObject biz = new com.google.gson.JsonParser().parse(order.get("biz_content")).getAsJsonObject();
+            String notice = "trade_status=TRADE_SUCCESS&out_trade_no=" + biz.get("out_trade_no").getAsString()
+                    + "&total_amount=" + biz.get("total_amount").getAsString() + "&sign=" + order.get("sign");
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(order.get("notify_url")).openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write(notice.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            post.getInputStream().close();
+            com.google.gson.JsonObject result = new com.google.gson.JsonObject();
+            result.add("alipay_trade_app_pay_response", biz);
+            java.util.Map<String, String> answer = new java.util.HashMap<>();
+            answer.put("resultStatus", "9000");
+            answer.put("result", result.toString());
+            return answer;
+        }
+    }
 }

@@ -84,6 +84,7 @@ public class StandInServer {
         routes.put("ver/2019/appservice.asmx/querytrackdataandregiondevicebyobjectids", this::trackData);
         routes.put("ver/2019/appservice.asmx/getvideocircuit", this::videoCircuit);
         routes.put("appservice.asmx/cancelalarm", this::cancelAlarm);
+        new WalletService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */

@@ -21,7 +21,7 @@ import com.dorvoro.gps.entity.SimEntity;
 import com.dorvoro.gps.entity.SimInfoEntity;
 import com.dorvoro.gps.handler.PayHandler;
 import com.dorvoro.gps.ui.adapter.SimAdapter;
-import com.dorvoro.gps.ui.wallet.PayResultActivity;
+import com.dorvoro.gps.ui.wallet.ResultActivity;
 import com.dorvoro.gps.util.DialogUtil;
 import com.dorvoro.gps.util.ToastUtil;
 import com.dorvoro.gps.widget.GridDividerItemDecoration;
@@ -126,13 +126,13 @@ public class RenewalDueActivity extends BaseActivity<SimPresenter> implements Si
     }
 
     /**
-     * Every payment result opens PayResultActivity, whether it succeeded or not.
+     * Every payment result opens ResultActivity, whether it succeeded or not.
      */
     @Override
     public void payEntryResult(boolean result) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("result", result);
-        ActivityUtil.startActivity(this, PayResultActivity.class, bundle);
+        ActivityUtil.startActivity(this, ResultActivity.class, bundle);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.dorvoro.gps.entity.PayResult;
 import com.dorvoro.gps.entity.SendSmsEntity;
 import com.dorvoro.gps.handler.PayHandler;
 import com.dorvoro.gps.ui.adapter.SendSMSAdapter;
-import com.dorvoro.gps.ui.wallet.PayResultActivity;
+import com.dorvoro.gps.ui.wallet.ResultActivity;
 import com.dorvoro.gps.util.ToastUtil;
 
 import java.util.List;
@@ -96,7 +96,7 @@ public class SendSMSActivity extends BaseActivity<SendSMSPresenter> implements S
 
     /**
      * After a successful payment the list reloads with 0 and scrolls to the end. Only a failed
-     * payment opens PayResultActivity.
+     * payment opens ResultActivity.
      */
     @Override
     public void payEntryResult(boolean result) {
@@ -105,7 +105,7 @@ public class SendSMSActivity extends BaseActivity<SendSMSPresenter> implements S
         } else {
             Bundle bundle = new Bundle();
             bundle.putBoolean("result", result);
-            ActivityUtil.startActivity(this, PayResultActivity.class, bundle);
+            ActivityUtil.startActivity(this, ResultActivity.class, bundle);
         }
     }
 
