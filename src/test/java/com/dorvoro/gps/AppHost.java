@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorvoro.gps.app.ServiceUtil;
 import com.dorvoro.gps.server.StandInServer;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app the way Android does, on Robolectric: the stand-in server on a free port, the
@@ -143,5 +145,41 @@ public class AppHost {
             activity = start(next);
         }
         return activity;
+    }
+
+    /** Lets the main looper run what other threads post to it until the condition holds (at most 10 s). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i == 1000) {
+                throw new AssertionError("still waiting after 10 s");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** On the map tab, once its sheet shows the object titled title, taps the menu item label. */
+    public static void mapMenu(Activity main, String title, String label) throws InterruptedException {
+        TextView shown = main.findViewById(R.id.monitor_device_title_tv);
+        until(() -> title.contentEquals(shown.getText()) && withText(main.findViewById(R.id.page_menu), label) != null);
+        View item = withText(main.findViewById(R.id.page_menu), label);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        click(item);
+    }
+
+    /** The TextView under view whose text is text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -84,6 +84,7 @@ public class StandInServer {
         routes.put("ver/2019/appservice.asmx/querytrackdataandregiondevicebyobjectids", this::trackData);
         routes.put("ver/2019/appservice.asmx/getvideocircuit", this::videoCircuit);
         routes.put("appservice.asmx/cancelalarm", this::cancelAlarm);
+        new LinkService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -118,6 +119,15 @@ public class StandInServer {
         return smsCodes.get(mobile);
     }
 
+    /** The tracker of this object connects to the platform or drops off (the device side, which a test plays). */
+    public void setOnline(String objectId, boolean online) {
+        for (JsonObject device : devices) {
+            if (device.get("id").getAsString().equals(objectId)) {
+                device.addProperty("isOnline", online);
+            }
+        }
+    }
+
     private static JsonObject load() {
         try (InputStream in = StandInServer.class.getResourceAsStream("/server-data.json")) {
             return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -147,7 +157,8 @@ public class StandInServer {
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+                text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8"
+                        : text.startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -177,12 +188,19 @@ public class StandInServer {
                         params.add(e.getKey(), e.getValue());
                     }
                 }
-            } else if (!body.isEmpty()) {
-                for (String pair : body.split("&")) {
-                    int eq = pair.indexOf('=');
-                    String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                    params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
+            } else {
+                form(body);
+            }
+            // A GET page's fields come in its query.
+            String query = exchange.getRequestURI().getRawQuery();
+            form(query == null ? "" : query);
+        }
+
+        private void form(String text) {
+            for (String pair : text.isEmpty() ? new String[0] : text.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
 
