@@ -25,9 +25,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,7 @@ import java.util.function.BooleanSupplier;
 public class AppHost {
     public final StandInServer server;
     public final Application app;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppHost() throws Exception {
         server = new StandInServer().start(0);
@@ -55,7 +58,11 @@ public class AppHost {
         ServiceUtil.setServer(address);
     }
 
+    /** Ends the activities started, as Android does when the app goes away: their timers stop with them. */
     public void stop() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).destroy();
+        }
         RxJavaPlugins.reset();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
@@ -82,9 +89,10 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     /**
@@ -162,7 +170,12 @@ public class AppHost {
     public static void mapMenu(Activity main, String title, String label) throws InterruptedException {
         TextView shown = main.findViewById(R.id.monitor_device_title_tv);
         until(() -> title.contentEquals(shown.getText()) && withText(main.findViewById(R.id.page_menu), label) != null);
-        View item = withText(main.findViewById(R.id.page_menu), label);
+        clickText(main.findViewById(R.id.page_menu), label);
+    }
+
+    /** Taps the item (a list row, a menu entry) under root that shows text. */
+    public static void clickText(View root, String text) {
+        View item = withText(root, text);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -181,5 +194,12 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** As if the last session left this object on the map, as the map saves it. */
+    public void lastObject(int objectId) {
+        List<List<Integer>> last = new ArrayList<>();
+        last.add(new ArrayList<>(List.of(objectId)));
+        SPUtil.saveDeviceData(app, "last_current_ids", last);
     }
 }

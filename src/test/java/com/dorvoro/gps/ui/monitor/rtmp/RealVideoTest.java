@@ -11,19 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
-import com.solvatro.fk.util.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Live video (J29): the map menu's 视频 for 粤A10003, whose device has cameras on channels 1 and 2. */
@@ -35,10 +31,7 @@ public class RealVideoTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        // The last session left 粤A10003 on the map, as the map saves it.
-        List<List<Integer>> last = new ArrayList<>();
-        last.add(new ArrayList<>(List.of(1003)));
-        SPUtil.saveDeviceData(RuntimeEnvironment.getApplication(), "last_current_ids", last);
+        host.lastObject(1003);
         main = host.login("demo", "123456");
     }
 
