@@ -13,10 +13,12 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorvoro.gps.app.ServiceUtil;
 import com.dorvoro.gps.server.StandInServer;
 import com.dorvoro.gps.util.UserHelper;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.solvatro.fk.util.SPUtil;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,6 +53,9 @@ public class AppHost {
         server = new StandInServer().start(0);
         app = RuntimeEnvironment.getApplication();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // PictureSelector's ToastUtils drops a toast within 1.5 s of the last one; Robolectric's
+        // clock starts anew in each test while that static keeps the last test's time.
+        ReflectionHelpers.setStaticField(ToastUtils.class, "lastToastTime", 0L);
         UserHelper.clearUser();
         String address = "127.0.0.1:" + server.getPort();
         // The hosts that the code names in full URLs (updates.example, photos.example) reach the
@@ -60,6 +66,7 @@ public class AppHost {
         ServiceUtil.setServer(address);
     }
 
+    /** Ends the activities started, as Android does when the app goes away: their timers stop with them. */
     public void stop() {
         for (ActivityController<? extends Activity> controller : started) {
             controller.get().finish();
@@ -275,5 +282,41 @@ public class AppHost {
             answer.put("result", result.toString());
             return answer;
         }
+    }
+    /** On the map tab, once its sheet shows the object titled title, taps the menu item label. */
+    public static void mapMenu(Activity main, String title, String label) {
+        TextView shown = main.findViewById(R.id.monitor_device_title_tv);
+        await(() -> title.contentEquals(shown.getText()) && withText(main.findViewById(R.id.page_menu), label) != null);
+        clickText(main.findViewById(R.id.page_menu), label);
+    }
+
+    /** Taps the item (a list row, a menu entry) under root that shows text. */
+    public static void clickText(View root, String text) {
+        View item = withText(root, text);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        click(item);
+    }
+
+    /** The TextView under view whose text is text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** As if the last session left this object on the map, as the map saves it. */
+    public void lastObject(int objectId) {
+        List<List<Integer>> last = new ArrayList<>();
+        last.add(new ArrayList<>(List.of(objectId)));
+        SPUtil.saveDeviceData(app, "last_current_ids", last);
     }
 }

@@ -86,6 +86,7 @@ public class StandInServer {
         routes.put("appservice.asmx/cancelalarm", this::cancelAlarm);
         new AccountService(this);
         new WalletService(this);
+        new LinkService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -120,6 +121,15 @@ public class StandInServer {
         return smsCodes.get(mobile);
     }
 
+    /** The tracker of this object connects to the platform or drops off (the device side, which a test plays). */
+    public void setOnline(String objectId, boolean online) {
+        for (JsonObject device : devices) {
+            if (device.get("id").getAsString().equals(objectId)) {
+                device.addProperty("isOnline", online);
+            }
+        }
+    }
+
     private static JsonObject load() {
         try (InputStream in = StandInServer.class.getResourceAsStream("/server-data.json")) {
             return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -149,7 +159,8 @@ public class StandInServer {
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+                text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8"
+                        : text.startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -179,12 +190,19 @@ public class StandInServer {
                         params.add(e.getKey(), e.getValue());
                     }
                 }
-            } else if (!body.isEmpty()) {
-                for (String pair : body.split("&")) {
-                    int eq = pair.indexOf('=');
-                    String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                    params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
+            } else {
+                form(body);
+            }
+            // A GET page's fields come in its query.
+            String query = exchange.getRequestURI().getRawQuery();
+            form(query == null ? "" : query);
+        }
+
+        private void form(String text) {
+            for (String pair : text.isEmpty() ? new String[0] : text.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
 

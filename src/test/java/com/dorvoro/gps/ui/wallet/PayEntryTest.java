@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
-import com.solvatro.fk.util.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * Renewing the service of the map's object (J36) from its VIP label, with wallet points or
@@ -37,8 +34,7 @@ public class PayEntryTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        List<List<Integer>> lastShown = Collections.singletonList(Collections.singletonList(1003));
-        SPUtil.saveDeviceData(host.app, "last_current_ids", lastShown);
+        host.lastObject(1003);
         main = host.login("demo", "123456");
         vip = main.findViewById(R.id.monitor_vip_tv);
         AppHost.await(() -> vip.getVisibility() == View.VISIBLE);
