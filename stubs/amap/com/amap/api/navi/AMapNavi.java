@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ public class AMapNavi {
     private final List<AMapNaviListener> mListeners = new ArrayList<>();
     /** The id of the last route calculated, 0 before the first. */
     private int mLastRouteId;
+    private AMapNaviPath mNaviPath;
 
     private AMapNavi() {
     }
@@ -90,6 +92,7 @@ public class AMapNavi {
             return false;
         }
         final int[] routeIds = {++mLastRouteId};
+        mNaviPath = new AMapNaviPath(from, to);
         final AMapCalcRouteResult result = new AMapCalcRouteResult(0, "");
         mHandler.post(new Runnable() {
             @Override
@@ -121,6 +124,11 @@ public class AMapNavi {
             }
         });
         return true;
+    }
+
+    /** The route last calculated, or null before the first. */
+    public AMapNaviPath getNaviPath() {
+        return mNaviPath;
     }
 
     /** No guidance runs, so there is nothing to stop. */

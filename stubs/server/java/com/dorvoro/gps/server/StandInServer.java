@@ -53,7 +53,7 @@ public class StandInServer {
     /** Users as in the data file, with the mobiles bound and passwords changed since. */
     final List<JsonObject> users = new ArrayList<>();
     /** The tracked objects, each in the customer (HoldID) that owns it. */
-    final List<JsonObject> devices = new ArrayList<>();
+    public final List<JsonObject> devices = new ArrayList<>();
     final List<JsonObject> alarms = new ArrayList<>();
     /** The last code sent by SMS to each mobile: the stand-in's SMS gateway sends no text. */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -84,6 +84,7 @@ public class StandInServer {
         routes.put("ver/2019/appservice.asmx/querytrackdataandregiondevicebyobjectids", this::trackData);
         routes.put("ver/2019/appservice.asmx/getvideocircuit", this::videoCircuit);
         routes.put("appservice.asmx/cancelalarm", this::cancelAlarm);
+        new MonitorService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -423,7 +424,8 @@ public class StandInServer {
     private Object trackData(Request request) {
         JsonObject user = session(request);
         JsonArray answer = new JsonArray();
-        if ("1".equals(request.get("typeId"))) {
+        // Read with its case: the app also sends TypeID (the kind of object), which get() matches too.
+        if (request.params.has("typeId") && "1".equals(request.params.get("typeId").getAsString())) {
             double minLon = Double.parseDouble(request.get("minLon"));
             double maxLon = Double.parseDouble(request.get("maxLon"));
             double minLat = Double.parseDouble(request.get("minLat"));
