@@ -88,7 +88,7 @@ class MonitorService {
         return answer;
     }
 
-    /** Share 0 stops the object's share: its link no longer opens, and no one is listed. */
+    /** Share 0 stops the object's share; the next GetShareUser makes a new link. */
     private Object shareLink(StandInServer.Request request) {
         String id = device(request, "ObjectID").get("id").getAsString();
         if (!"0".equals(request.get("Share"))) {
@@ -97,7 +97,7 @@ class MonitorService {
         return shares.remove(id) == null ? StandInServer.result(1, "此对象未分享位置") : StandInServer.result(0, "");
     }
 
-    /** The object's frequent stop points, most visited first as stored. */
+    /** The object's frequent stop points, as stored. */
     private Object parkList(StandInServer.Request request) {
         JsonElement parks = server.data.getAsJsonObject("parks").get(device(request, "ObjectID").get("id").getAsString());
         return parks == null ? new JsonArray() : parks;

@@ -22,6 +22,9 @@ import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.TextureMapView;
@@ -29,6 +32,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 import com.baidu.lbsapi.panoramaview.PanoramaView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
 import com.dorvoro.gps.entity.DeviceEntity;
@@ -49,7 +53,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
@@ -71,8 +74,15 @@ public class MonitorTest {
         host = new AppHost();
     }
 
+    /** Removes the main screen's fragments, which stops the map's timers: they would tick on into the next test. */
     @After
     public void tearDown() {
+        if (main instanceof FragmentActivity) {
+            FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+            for (Fragment fragment : fragments.getFragments()) {
+                fragments.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
+            }
+        }
         host.stop();
     }
 
@@ -218,7 +228,8 @@ public class MonitorTest {
     public void pushedObjectsShareTheSpinnerAndTheMenuFollowsTheChosenOne() throws Exception {
         login("demo", "123456", null);
         pushed("1003,1001");
-        until(() -> objects().equals(new HashSet<>(Arrays.asList("1001", "1003"))));
+        until(() -> objects().equals(new TreeSet<>(Arrays.asList("1001", "1003")))
+                && main.findViewById(R.id.monitor_count_cl).isShown());
         assertEquals("7", text(R.id.monitor_count_tv));
         assertEquals("4", text(R.id.monitor_online_tv));
         assertEquals("粤A10003", text(R.id.monitor_device_title_tv));
@@ -246,5 +257,110 @@ public class MonitorTest {
         until(() -> objects().size() > 1);
         assertEquals(new TreeSet<>(Arrays.asList("1001", "1002", "1003")), objects());
         assertEquals(3, labels());
+    }
+
+    @Test
+    public void refreshAsksTheDevice() throws Exception {
+        single();
+        AppHost.click(main.findViewById(R.id.monitor_refresh_tv));
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refreshOfAnOfflineDeviceIsNotSupported() throws Exception {
+        alarmed("张三", "1002");
+        AppHost.click(main.findViewById(R.id.monitor_refresh_tv));
+        assertEquals("此设备不支持刷新位置功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void armingIsKeptAndTheMenuOffersDisarming() throws Exception {
+        single();
+        AppHost.click(menu("设防"));
+        assertEquals("设防成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, device("101").get("SF").getAsInt());
+        assertNotNull(menu("撤防"));
+    }
+
+    @Test
+    public void alarmIsRelievedFromTheMap() throws Exception {
+        alarmed("张三", "1002");
+        View relieve = main.findViewById(R.id.unAlarmBtn);
+        assertTrue(relieve.isShown());
+        AppHost.click(relieve);
+        assertEquals("报警已解除", ShadowToast.getTextOfLatestToast());
+        assertFalse(relieve.isShown());
+        assertEquals("0", device("1002").get("isalarm").getAsString());
+    }
+
+    @Test
+    public void objectWhoseServiceEndedIsRefused() throws Exception {
+        login("demo", "123456", null);
+        pushed("1004");
+        until(() -> "无权限,此车服务已到期".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(objects().isEmpty());
+    }
+
+    @Test
+    public void shareShowsItsLinkAndPeopleAndStops() throws Exception {
+        single();
+        AppHost.click(menu("分享"));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertEquals("有效期：3天", ((TextView) share.findViewById(R.id.share_time_desc)).getText().toString());
+        RecyclerView people = share.findViewById(R.id.share_rv);
+        assertEquals("王五", ((TextView) people.getChildAt(0).findViewById(R.id.share_nickname_tv)).getText().toString());
+        assertEquals(2, people.getAdapter().getItemCount());
+        AppHost.click(share.findViewById(R.id.share_friend_btn));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        AppHost.click(share.findViewById(R.id.share_break_tv));
+        AppHost.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("已取消分享", ShadowToast.getTextOfLatestToast());
+        AppHost.click(menu("分享"));
+        people = ShadowDialog.getLatestDialog().findViewById(R.id.share_rv);
+        assertEquals("有效期：7天", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.share_time_desc)).getText().toString());
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) people.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void stopPointsOfTheObjectAreListed() throws Exception {
+        single();
+        AppHost.click(menu("常停点"));
+        Activity park = follow();
+        assertTrue(park instanceof ParkActivity);
+        RecyclerView list = park.findViewById(R.id.park_rv);
+        assertEquals(2, list.getChildCount());
+        assertEquals("广东省深圳市南山区科技园停车场", ((TextView) list.getChildAt(0).findViewById(R.id.park_address_tv)).getText().toString());
+        assertEquals(2, ((TextureMapView) park.findViewById(R.id.park_map)).getMap().getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void walkNavigationNeedsTheOwnPositionAndRunsFromItToTheObject() throws Exception {
+        single();
+        AppHost.click(main.findViewById(R.id.monitor_fbtn));
+        assertEquals("获取设备信息失败", ShadowToast.getTextOfLatestToast());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5405);
+        here.setLongitude(113.9342);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        AppHost.click(main.findViewById(R.id.monitor_fbtn));
+        assertTrue(follow() instanceof NaviActivity);
+        NaviLatLng from = AMapNavi.getInstance(host.app).getNaviPath().getStartPoint();
+        NaviLatLng to = AMapNavi.getInstance(host.app).getNaviPath().getEndPoint();
+        assertEquals(22.5405, from.getLatitude(), 1e-9);
+        assertEquals(113.9342, from.getLongitude(), 1e-9);
+        assertEquals(22.53, to.getLatitude(), 1e-9);
+        assertEquals(113.95, to.getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void panoramaShowsTheObjectsPosition() throws Exception {
+        single();
+        AppHost.click(main.findViewById(R.id.monitor_panorama_btn));
+        Activity panorama = follow();
+        assertTrue(panorama instanceof PanormaActivity);
+        PanoramaView view = panorama.findViewById(R.id.panoramaView);
+        assertEquals("113.950000, 22.530000", ((TextView) view.getChildAt(0)).getText().toString());
     }
 }
