@@ -53,7 +53,7 @@ public class StandInServer {
     /** Users as in the data file, with the mobiles bound and passwords changed since. */
     final List<JsonObject> users = new ArrayList<>();
     /** The tracked objects, each in the customer (HoldID) that owns it. */
-    final List<JsonObject> devices = new ArrayList<>();
+    public final List<JsonObject> devices = new ArrayList<>();
     final List<JsonObject> alarms = new ArrayList<>();
     /** The last code sent by SMS to each mobile: the stand-in's SMS gateway sends no text. */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -87,6 +87,7 @@ public class StandInServer {
         new AccountService(this);
         new WalletService(this);
         new LinkService(this);
+        new MonitorService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -443,7 +444,8 @@ public class StandInServer {
     private Object trackData(Request request) {
         JsonObject user = session(request);
         JsonArray answer = new JsonArray();
-        if ("1".equals(request.get("typeId"))) {
+        // Read with its case: the app also sends TypeID (the kind of object), which get() matches too.
+        if (request.params.has("typeId") && "1".equals(request.params.get("typeId").getAsString())) {
             double minLon = Double.parseDouble(request.get("minLon"));
             double maxLon = Double.parseDouble(request.get("maxLon"));
             double minLat = Double.parseDouble(request.get("minLat"));
