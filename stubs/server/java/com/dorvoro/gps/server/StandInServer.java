@@ -84,6 +84,7 @@ public class StandInServer {
         routes.put("ver/2019/appservice.asmx/querytrackdataandregiondevicebyobjectids", this::trackData);
         routes.put("ver/2019/appservice.asmx/getvideocircuit", this::videoCircuit);
         routes.put("appservice.asmx/cancelalarm", this::cancelAlarm);
+        new DetailService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -132,6 +133,7 @@ public class StandInServer {
         Function<Request, Object> route = routes.get(path);
         int status = 200;
         String text;
+        byte[] binary = null;
         if (route == null) {
             status = 404;
             text = "No such method: " + path;
@@ -139,15 +141,16 @@ public class StandInServer {
         } else {
             try {
                 Object answer = route.apply(new Request(exchange));
-                text = answer instanceof String ? (String) answer : gson.toJson(answer);
+                binary = answer instanceof byte[] ? (byte[]) answer : null;
+                text = binary != null ? "" : answer instanceof String ? (String) answer : gson.toJson(answer);
             } catch (ServiceException e) {
                 status = 500;
                 text = e.getMessage();
             }
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        byte[] bytes = binary != null ? binary : text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", binary != null ? "application/octet-stream"
+                : text.startsWith("{") || text.startsWith("[") ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -161,28 +164,38 @@ public class StandInServer {
         }
     }
 
-    /** The fields of a form or JSON body. */
+    /** The fields of the query and of a form or JSON body; a multipart body is kept as it came. */
     static class Request {
         final JsonObject params = new JsonObject();
+        final byte[] body;
 
         Request(HttpExchange exchange) throws IOException {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             exchange.getRequestBody().transferTo(buffer);
-            String body = buffer.toString(StandardCharsets.UTF_8);
+            body = buffer.toByteArray();
+            String text = buffer.toString(StandardCharsets.UTF_8);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            addForm(exchange.getRequestURI().getRawQuery());
             if (type.contains("json")) {
-                JsonElement json = new JsonParser().parse(body.isEmpty() ? "{}" : body);
+                JsonElement json = new JsonParser().parse(text.isEmpty() ? "{}" : text);
                 if (json.isJsonObject()) {
                     for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
                         params.add(e.getKey(), e.getValue());
                     }
                 }
-            } else if (!body.isEmpty()) {
-                for (String pair : body.split("&")) {
-                    int eq = pair.indexOf('=');
-                    String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                    params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
+            } else if (!type.contains("multipart")) {
+                addForm(text);
+            }
+        }
+
+        private void addForm(String form) {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.addProperty(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
         }
 
