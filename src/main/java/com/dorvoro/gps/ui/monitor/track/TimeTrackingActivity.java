@@ -216,7 +216,7 @@ public class TimeTrackingActivity extends BaseZMapActivity<TimeTrackingPresenter
                     SPUtil.setIntergerSF(this,"INDEX",1);
                     check_tg.setBackgroundResource(R.mipmap.ic_track_open);
                     //调用开启跟踪接口
-                    mPresenter.TurnTraceMessage(true,Integer.valueOf(ViewUtil.getText(tv_track_interval)), Integer.valueOf(ViewUtil.getText(tv_track_interval)));
+                    mPresenter.TurnTraceMessage(true,Integer.valueOf(ViewUtil.getText(tv_track_interval)), Integer.valueOf(ViewUtil.getText(tv_track_time)));
                 } else {
                     index = 0;
                     SPUtil.setIntergerSF(this,"INDEX",0);
