@@ -13,9 +13,12 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.dorvoro.gps.app.ServiceUtil;
 import com.dorvoro.gps.server.StandInServer;
+import com.dorvoro.gps.util.DeviceUtil;
 import com.dorvoro.gps.util.UserHelper;
 import com.solvatro.fk.util.SPUtil;
 
@@ -24,9 +27,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -38,6 +44,7 @@ import java.util.List;
 public class AppHost {
     public final StandInServer server;
     public final Application app;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppHost() throws Exception {
         server = new StandInServer().start(0);
@@ -54,6 +61,10 @@ public class AppHost {
     }
 
     public void stop() {
+        // Their timers (the map's refresh) would otherwise run on into the next test.
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).destroy();
+        }
         RxJavaPlugins.reset();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
@@ -80,9 +91,10 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     /**
@@ -143,5 +155,66 @@ public class AppHost {
             activity = start(next);
         }
         return activity;
+    }
+
+    /**
+     * Logs in as demo, whose last session left the object of this id on the map, and waits until
+     * the map has loaded it (the map refreshes from a timer thread) as the current object.
+     */
+    public Activity mapOf(int objectId) throws Exception {
+        List<List<Integer>> last = new ArrayList<>();
+        last.add(new ArrayList<>(Collections.singletonList(objectId)));
+        SPUtil.saveDeviceData(app, "last_current_ids", last);
+        Activity main = login("demo", "123456");
+        for (int i = 0; i < 1000 && DeviceUtil.getCurrentDevice() == null; i++) {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper();
+        }
+        return main;
+    }
+
+    /** The shown view with exactly this text in the newest window that has one, or null. */
+    public static View withText(String text) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View view : found) {
+                if (view.isShown() && text.contentEquals(((TextView) view).getText())) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with exactly this text (or the clickable view around it). */
+    public static void tapText(String text) {
+        View view = withText(text);
+        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        click(view);
+    }
+
+    /** Starts the activity that caller asked for last, as Android does. */
+    public Activity startAsked(Activity caller) throws ClassNotFoundException {
+        return start(shadowOf(caller).peekNextStartedActivity());
+    }
+
+    /** Hands caller the result of finished, the activity it asked for last, as Android does when finished closes. */
+    public static void returned(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivity(),
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Turns the wheel of the open wheel dialog to the item at index and confirms it. */
+    public static void wheel(int index) {
+        ((WheelView) inWindows(R.id.dialog_wheelview)).setCurrentItem(index);
+        click(inWindows(R.id.dialog_sure_tv));
     }
 }
