@@ -33,7 +33,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the app the way Android does, on Robolectric: the stand-in server on a free port, the
@@ -45,6 +48,7 @@ public class AppHost {
     public final StandInServer server;
     public final Application app;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final Map<Activity, Intent> asked = new HashMap<>();
 
     public AppHost() throws Exception {
         server = new StandInServer().start(0);
@@ -166,11 +170,16 @@ public class AppHost {
         last.add(new ArrayList<>(Collections.singletonList(objectId)));
         SPUtil.saveDeviceData(app, "last_current_ids", last);
         Activity main = login("demo", "123456");
-        for (int i = 0; i < 1000 && DeviceUtil.getCurrentDevice() == null; i++) {
+        waitFor(() -> DeviceUtil.getCurrentDevice() != null);
+        return main;
+    }
+
+    /** Lets the main looper run until condition holds (work on other threads posts to it), up to five seconds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(5);
             ShadowLooper.idleMainLooper();
         }
-        return main;
     }
 
     /** The shown view with exactly this text in the newest window that has one, or null. */
@@ -200,15 +209,17 @@ public class AppHost {
         click(view);
     }
 
-    /** Starts the activity that caller asked for last, as Android does. */
+    /** Starts the activity that caller asked for last (for a result), as Android does. */
     public Activity startAsked(Activity caller) throws ClassNotFoundException {
-        return start(shadowOf(caller).peekNextStartedActivity());
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        Activity started = start(intent);
+        asked.put(started, intent);
+        return started;
     }
 
-    /** Hands caller the result of finished, the activity it asked for last, as Android does when finished closes. */
-    public static void returned(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivity(),
-                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    /** Hands caller the result of finished, which it had asked for, as Android does when finished closes. */
+    public void returned(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(asked.get(finished), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 

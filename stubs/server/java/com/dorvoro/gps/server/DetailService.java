@@ -100,11 +100,7 @@ class DetailService {
                 }
             }
         }
-        for (Map.Entry<String, JsonElement> field : record.entrySet()) {
-            if (!device.has(field.getKey())) {
-                device.add(field.getKey(), field.getValue());
-            }
-        }
+        device = merged(record, device);
         JsonObject lists = server.data.getAsJsonObject("detailLists")
                 .getAsJsonObject(device.has("TypeID") ? device.get("TypeID").getAsString() : "0");
         JsonObject answer = lists.deepCopy();
@@ -112,6 +108,7 @@ class DetailService {
         return answer;
     }
 
+    /** base with the fields of over put in. */
     private static JsonObject merged(JsonObject base, JsonObject over) {
         JsonObject merged = base.deepCopy();
         for (Map.Entry<String, JsonElement> field : over.entrySet()) {

@@ -69,7 +69,7 @@ public class FenceTest {
         AppHost.click(detail.findViewById(R.id.fence_submit_btn));
         assertEquals("围栏保存成功", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
-        AppHost.returned(fences, detail);
+        host.returned(fences, detail);
     }
 
     @Test

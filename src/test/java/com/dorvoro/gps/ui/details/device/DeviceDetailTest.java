@@ -1,6 +1,7 @@
 package com.dorvoro.gps.ui.details.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,29 +9,53 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
+import com.dorvoro.gps.util.DeviceUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 /** An object's details (J25) from the map menu's 资料, and its camera channels (J26). */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +113,19 @@ public class DeviceDetailTest {
     }
 
     @Test
+    public void plateLoginEditsOnlyTheContact() throws Exception {
+        Activity main = host.login("粤B12345", "888888");
+        AppHost.waitFor(() -> DeviceUtil.getCurrentDevice() != null);
+        Activity detail = details(main);
+        assertFalse(detail.findViewById(R.id.device_id_et).isEnabled());
+        assertFalse(detail.findViewById(R.id.device_vehicle_plate_et).isEnabled());
+        ((EditText) detail.findViewById(R.id.device_contact_et)).setText("周师傅");
+        detail = savedAndReopened(main, detail);
+        assertEquals("周师傅", text(detail, R.id.device_contact_et));
+        assertEquals("粤B12345", text(detail, R.id.device_vehicle_plate_et));
+    }
+
+    @Test
     public void personEditedIsShownAgain() throws Exception {
         Activity main = host.mapOf(1002);
         Activity detail = details(main);
@@ -114,13 +152,100 @@ public class DeviceDetailTest {
         assertEquals("不规则", text(detail, R.id.tv_matter_shape));
     }
 
+    /** The device's media store: what is written to an item inserted into it is kept in a file. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private int last;
+
+        private File file(Uri item) {
+            return new File(getContext().getCacheDir(), "media_" + item.getLastPathSegment() + ".jpg");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            Uri item = ContentUris.withAppendedId(uri, ++last);
+            ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
+            resolver.registerOutputStreamSupplier(item, () -> stream(() -> new FileOutputStream(file(item))));
+            resolver.registerInputStreamSupplier(item, () -> stream(() -> new FileInputStream(file(item))));
+            return item;
+        }
+
+        private static <T> T stream(Callable<T> open) {
+            try {
+                return open.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[]{"bucket_id"};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            Object[] row = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) {
+                row[i] = columns[i].equals("_data") ? file(uri).getAbsolutePath() : 0;
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void photoTakenIsUploadedAndShownAgain() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.android.camera";
+        cameraApp.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(host.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+        Activity main = host.mapOf(1003);
+        Activity detail = details(main);
+        AppHost.click(detail.findViewById(R.id.device_photo_iv));
+        AppHost.click(AppHost.inWindows(R.id.photo_take_tv));
+        Activity picker = host.startAsked(detail);
+        // The camera app writes a 10 x 4 picture where it is told to.
+        Intent shot = shadowOf(picker).getNextStartedActivity();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(10, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        try (OutputStream out = host.app.getContentResolver().openOutputStream(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(jpeg.toByteArray());
+        }
+        shadowOf(picker).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        AppHost.waitFor(picker::isFinishing);
+
+        ImageView photo = savedAndReopened(main, detail).findViewById(R.id.device_photo_iv);
+        AppHost.waitFor(() -> photo.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertEquals(2.5, shown.getWidth() / (double) shown.getHeight(), 0.1);
+    }
+
     @Test
     public void emptyPlateIsNotSaved() throws Exception {
         Activity detail = details(host.mapOf(1003));
         ((EditText) detail.findViewById(R.id.device_vehicle_plate_et)).setText("");
         AppHost.tapText("保存");
         assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
-        assertTrue(!detail.isFinishing());
+        assertFalse(detail.isFinishing());
     }
 
     @Test
@@ -137,7 +262,7 @@ public class DeviceDetailTest {
         }
         AppHost.click(camera.findViewById(R.id.camera_take_btn));
         assertTrue(camera.isFinishing());
-        AppHost.returned(detail, camera);
+        host.returned(detail, camera);
         assertEquals("识别失败", ShadowToast.getTextOfLatestToast());
     }
 

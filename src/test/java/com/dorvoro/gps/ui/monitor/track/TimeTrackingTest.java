@@ -51,7 +51,7 @@ public class TimeTrackingTest {
         AppHost.click(setting.findViewById(R.id.line_set_time));
         AppHost.wheel(index);
         AppHost.click(setting.findViewById(R.id.iv_set_preservation));
-        AppHost.returned(tracking, setting);
+        host.returned(tracking, setting);
     }
 
     @Test
