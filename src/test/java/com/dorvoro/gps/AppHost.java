@@ -15,8 +15,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.dorvoro.gps.app.ServiceUtil;
 import com.dorvoro.gps.server.StandInServer;
+import com.dorvoro.gps.util.DeviceUtil;
 import com.dorvoro.gps.util.UserHelper;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.solvatro.fk.util.SPUtil;
@@ -292,7 +294,11 @@ public class AppHost {
 
     /** Taps the item (a list row, a menu entry) under root that shows text. */
     public static void clickText(View root, String text) {
-        View item = withText(root, text);
+        tapItem(withText(root, text));
+    }
+
+    /** Taps view, or the clickable view around it. */
+    private static void tapItem(View item) {
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
         }
@@ -318,5 +324,43 @@ public class AppHost {
         List<List<Integer>> last = new ArrayList<>();
         last.add(new ArrayList<>(List.of(objectId)));
         SPUtil.saveDeviceData(app, "last_current_ids", last);
+    }
+
+    /**
+     * Logs in as demo, whose last session left the object of this id on the map, and waits until
+     * the map has loaded it (the map refreshes from a timer thread) as the current object.
+     */
+    public Activity mapOf(int objectId) throws Exception {
+        lastObject(objectId);
+        Activity main = login("demo", "123456");
+        await(() -> DeviceUtil.getCurrentDevice() != null);
+        return main;
+    }
+
+    /** The shown TextView with exactly this text in the newest window that has one, or null. */
+    public static View withText(String text) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            TextView found = withText(roots.get(i), text);
+            if (found != null && found.isShown()) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with exactly this text (or the clickable view around it). */
+    public static void tapText(String text) {
+        View view = withText(text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        tapItem(view);
+    }
+
+    /** Turns the wheel of the open wheel dialog to the item at index and confirms it. */
+    public static void wheel(int index) {
+        ((WheelView) inWindows(R.id.dialog_wheelview)).setCurrentItem(index);
+        click(inWindows(R.id.dialog_sure_tv));
     }
 }
