@@ -84,6 +84,7 @@ public class StandInServer {
         routes.put("ver/2019/appservice.asmx/querytrackdataandregiondevicebyobjectids", this::trackData);
         routes.put("ver/2019/appservice.asmx/getvideocircuit", this::videoCircuit);
         routes.put("appservice.asmx/cancelalarm", this::cancelAlarm);
+        new ObjectService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -314,7 +315,11 @@ public class StandInServer {
 
     /** True when hold is the user's customer or one below it in the tree. */
     boolean owns(JsonObject user, String hold) {
-        String top = user.get("ObjectID").getAsString();
+        return within(user.get("ObjectID").getAsString(), hold);
+    }
+
+    /** True when hold is the customer top or one below it in the tree. */
+    boolean within(String top, String hold) {
         for (int depth = 0; depth < holds.size() && !hold.equals("0"); depth++) {
             if (hold.equals(top)) {
                 return true;

@@ -513,6 +513,7 @@ public class ContorGoodsFragment extends BaseListFragment2<VehicleEntity, Contor
     @Override
     protected void lazyLoadData() {
         Log.e("lazyLoadData", "lazyLoadData");
+        mPageNum = 1;
         mPresenter.loadVehicles(true, "2");
     }
 

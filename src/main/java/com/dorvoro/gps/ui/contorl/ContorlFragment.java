@@ -712,6 +712,7 @@ public class ContorlFragment extends BaseListFragment2<VehicleEntity, ContorlPre
      */
     @Override
     protected void lazyLoadData() {
+        mPageNum = 1;
         mPresenter.loadVehicles(true, "");
     }
 

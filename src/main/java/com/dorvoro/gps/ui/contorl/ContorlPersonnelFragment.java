@@ -621,6 +621,7 @@ public class ContorlPersonnelFragment extends BaseListFragment2<VehicleEntity, C
     @Override
     protected void lazyLoadData() {
         // Loads the first page using the fixed TypeID() value.
+        mPageNum = 1;
         mPresenter.loadVehicles(true, TypeID());
     }
 }

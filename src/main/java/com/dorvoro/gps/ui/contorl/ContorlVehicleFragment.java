@@ -142,6 +142,7 @@ public class ContorlVehicleFragment extends BaseListFragment2<VehicleEntity, Con
 
     @Override
     protected void lazyLoadData() {
+        mPageNum = 1;
         mPresenter.loadVehicles(true,"0");
     }
 
