@@ -14,7 +14,12 @@ import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.dorvoro.gps.app.ServiceUtil;
+import com.dorvoro.gps.entity.DeviceEntity;
 import com.dorvoro.gps.server.StandInServer;
 import com.dorvoro.gps.util.UserHelper;
 import com.solvatro.fk.util.SPUtil;
@@ -27,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -143,5 +149,24 @@ public class AppHost {
             activity = start(next);
         }
         return activity;
+    }
+
+    /** The view of row position in a list, scrolled to and laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The names of the objects that the map tab of main marks. */
+    public static List<String> mapObjects(Activity main) {
+        List<String> names = new ArrayList<>();
+        for (Marker marker : ((TextureMapView) main.findViewById(R.id.monitor_map_view)).getMap().getMapScreenMarkers()) {
+            if (marker.getObject() instanceof DeviceEntity) {
+                names.add(((DeviceEntity) marker.getObject()).vehicle);
+            }
+        }
+        return names;
     }
 }

@@ -35,7 +35,7 @@ class ObjectService {
 
     private final StandInServer server;
     private final SecureRandom random = new SecureRandom();
-    /** The objects (ids) each account (UserName) follows. */
+    /** The objects (ids) each account (UserID) follows. */
     private final Map<String, Set<String>> focus = new HashMap<>();
 
     ObjectService(StandInServer server) {
@@ -181,7 +181,7 @@ class ObjectService {
     }
 
     private Set<String> followed(JsonObject user) {
-        return focus.computeIfAbsent(text(user, "UserName"), name -> new HashSet<>());
+        return focus.computeIfAbsent(text(user, "UserID"), id -> new HashSet<>());
     }
 
     /**
@@ -454,7 +454,7 @@ class ObjectService {
                 throw new ServiceException("不能删除当前登录的账号");
             }
             server.users.remove(account);
-            focus.remove(text(account, "UserName"));
+            focus.remove(id);
         });
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,14 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.model.Marker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
-import com.dorvoro.gps.entity.DeviceEntity;
 import com.dorvoro.gps.entity.VehicleEntity;
-import com.dorvoro.gps.ui.search.SearchActivity;
 import com.dorvoro.gps.widget.treeview.Node;
 import com.flyco.tablayout.CommonTabLayout;
 import com.solvatro.fk.util.SPUtil;
@@ -92,11 +87,7 @@ public class ContorlTest {
 
     /** Taps row position of a page's object list, or its view of this id. */
     private static void tapRow(View page, int position, int id) {
-        RecyclerView rv = page.findViewById(R.id.contorl_rv);
-        rv.scrollToPosition(position);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        View row = AppHost.row(page.findViewById(R.id.contorl_rv), position);
         AppHost.click(id == 0 ? row : row.findViewById(id));
     }
 
@@ -133,7 +124,7 @@ public class ContorlTest {
         assertEquals(Arrays.asList("粤A10004"), rows(page));
         AppHost.click(page.findViewById(R.id.ly_contorl_all));
         ((EditText) page.findViewById(R.id.contorl_vehicle_search_et)).setText("10003");
-        AppHost.tab(main, R.id.contorl_all_tl, 1);
+        ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("粤A10003"), rows(page));
 
         AppHost.click(page.findViewById(R.id.contorl_setting));
@@ -150,13 +141,7 @@ public class ContorlTest {
         View page = list(1);
         tapRow(page, 1, 0);
         assertEquals(2, ((CommonTabLayout) main.findViewById(R.id.main_tl)).getCurrentTab());
-        List<String> shown = new ArrayList<>();
-        for (Marker marker : ((TextureMapView) main.findViewById(R.id.monitor_map_view)).getMap().getMapScreenMarkers()) {
-            if (marker.getObject() instanceof DeviceEntity) {
-                shown.add(((DeviceEntity) marker.getObject()).vehicle);
-            }
-        }
-        assertEquals(Arrays.asList("粤A10003"), shown);
+        assertEquals(Arrays.asList("粤A10003"), AppHost.mapObjects(main));
     }
 
     @Test
@@ -186,10 +171,9 @@ public class ContorlTest {
         assertTrue(((BaseQuickAdapter<?, ?>) results.getAdapter()).hasEmptyView());
         key.setText("南山");
         ShadowLooper.idleMainLooper();
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 1920);
-        assertEquals("南山小组", ((TextView) results.getChildAt(0).findViewById(R.id.search_result_tv)).getText().toString());
-        AppHost.click(results.getChildAt(0));
+        View found = AppHost.row(results, 0);
+        assertEquals("南山小组", ((TextView) found.findViewById(R.id.search_result_tv)).getText().toString());
+        AppHost.click(found);
         assertTrue(search.isFinishing());
         shadowOf(main).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         ShadowLooper.idleMainLooper();
