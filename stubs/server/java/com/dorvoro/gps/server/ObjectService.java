@@ -40,15 +40,6 @@ class ObjectService {
 
     ObjectService(StandInServer server) {
         this.server = server;
-        int next = 1;
-        for (JsonObject user : server.users) {
-            next = Math.max(next, user.has("UserID") ? user.get("UserID").getAsInt() + 1 : next);
-        }
-        for (JsonObject user : server.users) {
-            if (!user.has("UserID")) {
-                user.addProperty("UserID", next++);
-            }
-        }
         server.route("ver/2019/appservice.asmx/wxspeical_getholdname", this::rootNode);
         server.route("ver/2019/appservice.asmx/wxspeical_getnodelist", this::childNodes);
         server.route("appservice.asmx/wxgetnodeinfo", this::parentNode);
@@ -66,6 +57,19 @@ class ObjectService {
         server.route("ver/2019/appservice.asmx/deleteuser", this::deleteAccounts);
         server.route("ver/2019/appservice.asmx/queryuserdetail", this::accountDetail);
         server.route("ver/2019/appservice.asmx/modifyuser", this::modifyAccount);
+    }
+
+    /** Numbers the accounts that have no UserID yet: those of the data file, and new ones. */
+    private void number() {
+        int next = 1;
+        for (JsonObject user : server.users) {
+            next = Math.max(next, user.has("UserID") ? user.get("UserID").getAsInt() + 1 : next);
+        }
+        for (JsonObject user : server.users) {
+            if (!user.has("UserID")) {
+                user.addProperty("UserID", next++);
+            }
+        }
     }
 
     // ---- the tree -------------------------------------------------------------------------
@@ -181,6 +185,7 @@ class ObjectService {
     }
 
     private Set<String> followed(JsonObject user) {
+        number();
         return focus.computeIfAbsent(text(user, "UserID"), id -> new HashSet<>());
     }
 
@@ -421,6 +426,7 @@ class ObjectService {
 
     /** The account of this UserID that the user may see; else "无权限". */
     private JsonObject ownAccount(JsonObject user, String id) {
+        number();
         JsonObject account = server.userBy("UserID", id);
         if (account == null || account.has("DeviceLogin") || !server.owns(user, text(account, "ObjectID"))) {
             throw new ServiceException(DENIED);
@@ -434,6 +440,7 @@ class ObjectService {
         String top = text(ownHold(user, request.get("HoldID")), "HoldID");
         boolean all = "true".equals(request.get("hasChild"));
         List<JsonObject> rows = new ArrayList<>();
+        number();
         for (JsonObject account : server.users) {
             String hold = text(account, "ObjectID");
             if (!account.has("DeviceLogin") && (all ? server.within(top, hold) : top.equals(hold))) {
@@ -492,13 +499,10 @@ class ObjectService {
         if (same != null && same != account) {
             throw new ServiceException("用户名已存在");
         }
+        copy(item, account, ACCOUNT_FIELDS);
+        account.addProperty("UserPswd", text(item, "UserPassword"));
         if (id.equals("0")) {
             JsonObject hold = ownHold(user, text(item, "HoldID"));
-            int next = 1;
-            for (JsonObject other : server.users) {
-                next = Math.max(next, other.get("UserID").getAsInt() + 1);
-            }
-            account.addProperty("UserID", next);
             account.addProperty("Mobile", "");
             account.addProperty("LoginKey", String.format(Locale.ROOT, "%032x", new BigInteger(128, random)));
             account.addProperty("ObjectID", text(hold, "HoldID"));
@@ -507,9 +511,8 @@ class ObjectService {
             JsonElement functions = request.params.get("newFun");
             account.add("Permissions", functions != null && functions.isJsonArray() ? functions : new JsonArray());
             server.users.add(account);
+            number();
         }
-        copy(item, account, ACCOUNT_FIELDS);
-        account.addProperty("UserPswd", text(item, "UserPassword"));
         return StandInServer.result(0, "");
     }
 }

@@ -160,6 +160,7 @@ public class ContorlTest {
     @Test
     public void searchBringsTheListToTheCustomerFound() throws Exception {
         View page = list(1);
+        assertTrue(page.findViewById(R.id.contorl_search).isShown());
         AppHost.click(page.findViewById(R.id.contorl_search));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         Activity search = host.start(request.intent);
