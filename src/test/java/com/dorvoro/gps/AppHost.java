@@ -15,8 +15,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
 import com.contrarywind.view.WheelView;
 import com.dorvoro.gps.app.ServiceUtil;
+import com.dorvoro.gps.entity.DeviceEntity;
 import com.dorvoro.gps.server.StandInServer;
 import com.dorvoro.gps.util.DeviceUtil;
 import com.dorvoro.gps.util.UserHelper;
@@ -236,7 +241,8 @@ public class AppHost {
     }
 
     /** The row at position of a list, laid out as on the screen. */
-    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -362,5 +368,16 @@ public class AppHost {
     public static void wheel(int index) {
         ((WheelView) inWindows(R.id.dialog_wheelview)).setCurrentItem(index);
         click(inWindows(R.id.dialog_sure_tv));
+    }
+
+    /** The names of the objects that the map tab of main marks. */
+    public static List<String> mapObjects(Activity main) {
+        List<String> names = new ArrayList<>();
+        for (Marker marker : ((TextureMapView) main.findViewById(R.id.monitor_map_view)).getMap().getMapScreenMarkers()) {
+            if (marker.getObject() instanceof DeviceEntity) {
+                names.add(((DeviceEntity) marker.getObject()).vehicle);
+            }
+        }
+        return names;
     }
 }

@@ -14,9 +14,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Accounts: a mobile proves itself with the code last texted to it (ValidateCode), and then may set
  * the password of the account it is bound to (ResetPasswordByCode); a logged-in user sets a new
  * password with the session alone (ResetUserPassWord). A new password equal to the old one gets
- * errCode 1002. Push settings are kept per account. The accounts of the data's "accounts" key join
- * the shared users; "pushFlags" seeds the push settings by UserName; "apkUpdate" is the
- * description of the published app that http://updates.example/APKUpdate/version3.xml serves.
+ * errCode 1002. Push settings are kept per account; "pushFlags" seeds them by UserName;
+ * "apkUpdate" is the description of the published app that
+ * http://updates.example/APKUpdate/version3.xml serves.
  */
 class AccountService {
     private final StandInServer server;
@@ -27,9 +27,6 @@ class AccountService {
 
     AccountService(StandInServer server) {
         this.server = server;
-        for (JsonElement user : server.data.getAsJsonArray("accounts")) {
-            server.users.add(user.getAsJsonObject());
-        }
         for (Map.Entry<String, JsonElement> e : server.data.getAsJsonObject("pushFlags").entrySet()) {
             pushFlags.put(e.getKey(), e.getValue().getAsJsonObject());
         }

@@ -89,6 +89,7 @@ public class StandInServer {
         new LinkService(this);
         new MonitorService(this);
         new DetailService(this);
+        new ObjectService(this);
     }
 
     /** Answers path (lower case, no leading slash) with handler. */
@@ -341,7 +342,11 @@ public class StandInServer {
 
     /** True when hold is the user's customer or one below it in the tree. */
     boolean owns(JsonObject user, String hold) {
-        String top = user.get("ObjectID").getAsString();
+        return within(user.get("ObjectID").getAsString(), hold);
+    }
+
+    /** True when hold is the customer top or one below it in the tree. */
+    boolean within(String top, String hold) {
         for (int depth = 0; depth < holds.size() && !hold.equals("0"); depth++) {
             if (hold.equals(top)) {
                 return true;

@@ -101,18 +101,18 @@ public class PasswordTest {
 
     @Test
     public void anAccountWithoutMobileChangesItsPasswordAndLogsInAgain() throws Exception {
-        Activity change = changeFromMe("szcd", "666666");
+        Activity change = changeFromMe("sz_admin", "111111");
         assertTrue(change instanceof ChangePasswordActivity);
         newPassword(change, "777777");
         assertTrue(host.follow(change) instanceof NewLoginActivity);
-        assertTrue(host.login("szcd", "777777") instanceof MainActivity);
+        assertTrue(host.login("sz_admin", "777777") instanceof MainActivity);
     }
 
     /** The old password again gets errCode 1002: the screen stays (its toast is the library's, shown at most every 1.5 s). */
     @Test
     public void theOldPasswordIsNoNewOne() throws Exception {
-        Activity change = changeFromMe("szcd", "666666");
-        newPassword(change, "666666");
+        Activity change = changeFromMe("sz_admin", "111111");
+        newPassword(change, "111111");
         assertNull(shadowOf(change).getNextStartedActivity());
         assertFalse(change.isFinishing());
     }
