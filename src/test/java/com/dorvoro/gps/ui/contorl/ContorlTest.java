@@ -142,6 +142,9 @@ public class ContorlTest {
         tapRow(page, 1, 0);
         assertEquals(2, ((CommonTabLayout) main.findViewById(R.id.main_tl)).getCurrentTab());
         assertEquals(Arrays.asList("粤A10003"), AppHost.mapObjects(main));
+        // The map's previous button steps to the list's object before it.
+        AppHost.click(main.findViewById(R.id.monitor_before_btn));
+        assertTrue(AppHost.await(() -> AppHost.mapObjects(main).equals(Arrays.asList("粤A10001"))));
     }
 
     @Test

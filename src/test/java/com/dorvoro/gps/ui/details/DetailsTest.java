@@ -125,6 +125,12 @@ public class DetailsTest {
         Intent add = shadowOf(details).getNextStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(0, add.getIntExtra("ObjectId", -1));
+        Activity created = host.start(add);
+        type(created, R.id.device_id_et, "868120300000888");
+        type(created, R.id.device_vehicle_plate_et, "粤A30001");
+        AppHost.tapText("保存");
+        returned(created);
+        assertTrue(rows(0, "VehicleName").contains("粤A30001"));
         AppHost.click(shown(1, R.id.device_content_cl));
         Intent row = shadowOf(details).getNextStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), row.getComponent().getClassName());
