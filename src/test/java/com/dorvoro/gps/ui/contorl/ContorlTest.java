@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
 import com.dorvoro.gps.entity.VehicleEntity;
+import com.google.gson.JsonObject;
 import com.dorvoro.gps.widget.treeview.Node;
 import com.flyco.tablayout.CommonTabLayout;
 import com.solvatro.fk.util.SPUtil;
@@ -134,6 +136,28 @@ public class ContorlTest {
         ((EditText) page.findViewById(R.id.contorl_vehicle_search_et)).setText("");
         AppHost.click(AppHost.inWindows(R.id.pop_setting_cb2));
         assertEquals(Arrays.asList("粤A10001"), rows(page));
+    }
+
+    @Test
+    public void aListLoadsTwentyObjectsAPageAndTheNextPageAtItsEnd() {
+        for (int i = 0; i < 16; i++) {
+            JsonObject more = host.server.devices.get(0).deepCopy();
+            more.addProperty("id", String.valueOf(2001 + i));
+            more.addProperty("vehicle", "粤C" + (2001 + i));
+            host.server.devices.add(more);
+        }
+        View page = list(0);
+        AppHost.click(page.findViewById(R.id.ly_contorl_all));
+        assertEquals(20, rows(page).size());
+        // The user pulls up at the end of the list.
+        RecyclerView rv = page.findViewById(R.id.contorl_rv);
+        AppHost.row(rv, 19);
+        ViewGroup refresh = (ViewGroup) rv.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 200, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(23, rows(page).size());
     }
 
     @Test
