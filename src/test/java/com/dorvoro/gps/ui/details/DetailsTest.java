@@ -107,8 +107,7 @@ public class DetailsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS);
         assertTrue(detail.isFinishing());
-        shadowOf(details).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
-        ShadowLooper.idleMainLooper();
+        host.back(details, detail);
     }
 
     @Test
