@@ -14,7 +14,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Accounts: a mobile proves itself with the code last texted to it (ValidateCode), and then may set
  * the password of the account it is bound to (ResetPasswordByCode); a logged-in user sets a new
  * password with the session alone (ResetUserPassWord). A new password equal to the old one gets
- * errCode 1002. Push settings are kept per account; "pushFlags" seeds them by UserName;
+ * errCode 1002. Push settings are kept per account; "pushFlags" seeds them by UserName, and an
+ * account with none starts from all notifications on (WXPushFlag FFFFFFFF, MainPushFlag 1);
  * "apkUpdate" is the description of the published app that
  * http://updates.example/APKUpdate/version3.xml serves.
  */
@@ -103,12 +104,14 @@ class AccountService {
         return StandInServer.result(0, "");
     }
 
+    /** The account's push settings; an account with nothing saved starts from all on. */
     private JsonObject flagsOf(JsonObject user) {
-        JsonObject flags = pushFlags.get(user.get("UserName").getAsString());
-        if (flags == null) {
-            throw new StandInServer.ServiceException("无推送设置");
-        }
-        return flags;
+        return pushFlags.computeIfAbsent(user.get("UserName").getAsString(), name -> {
+            JsonObject flags = new JsonObject();
+            flags.addProperty("WXPushFlag", "FFFFFFFF");
+            flags.addProperty("MainPushFlag", "1");
+            return flags;
+        });
     }
 
     private Object getPushFlag(Request request) {

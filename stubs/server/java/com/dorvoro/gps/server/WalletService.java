@@ -321,7 +321,7 @@ class WalletService {
             charge.add("CreateTime", order.get("PayTime"));
             charge.addProperty("Val", end.toString());
             charge.add("BeforeRmMoney", sim.get("RemainMoney"));
-            charge.add("OrderId", order.get("OrderNO"));
+            charge.add("Sim", order.get("OrderNO"));
             charge.addProperty("States", "已支付");
             charge.addProperty("Total", String.valueOf(sim.get("RemainMoney").getAsDouble() * months / 12));
             sim.getAsJsonArray("charges").add(charge);

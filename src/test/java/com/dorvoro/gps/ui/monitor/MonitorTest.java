@@ -201,6 +201,9 @@ public class MonitorTest {
     @Test
     public void ownObjectShowsItsAnswerAndMovesWithTheRefresh() throws Exception {
         single();
+        // The collapsed sheet is a strip under the chosen object, which stands at the map's centre.
+        View sheet = main.findViewById(R.id.monitor_bottom_cl);
+        until(() -> sheet.getTop() > map.getHeight() / 2 && sheet.getTop() < map.getHeight());
         assertEquals("广东省深圳市南山区科技园", text(R.id.monitor_location_tv));
         assertEquals("速度：0 km/h", text(R.id.monitor_device_speed_tv));
         assertEquals("ACC关", text(R.id.monitor_device_msg_tv));

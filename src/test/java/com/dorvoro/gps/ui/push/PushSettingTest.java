@@ -37,12 +37,23 @@ public class PushSettingTest {
         return ((RecyclerView) settings.findViewById(list)).getChildAt(index).findViewById(R.id.push_cb);
     }
 
+    /** Logs in and shows the 我的 tab. */
+    private Activity login(String account, String password) throws Exception {
+        Activity main = host.login(account, password);
+        AppHost.tab(main, R.id.main_tl, 4);
+        return main;
+    }
+
+    /** Opens 推送设置 from the 我的 tab. */
+    private Activity open(Activity main) throws Exception {
+        AppHost.click(main.findViewById(R.id.self_push));
+        return host.follow(main);
+    }
+
     @Test
     public void eachToggleIsSavedAndShownWhenTheScreenOpensAgain() throws Exception {
-        Activity main = host.login("demo", "123456");
-        AppHost.tab(main, R.id.main_tl, 4);
-        AppHost.click(main.findViewById(R.id.self_push));
-        Activity settings = host.follow(main);
+        Activity main = login("demo", "123456");
+        Activity settings = open(main);
         RecyclerView details = settings.findViewById(R.id.push_rv_detail);
         assertEquals("紧急报警", ((TextView) details.getChildAt(0).findViewById(R.id.push_name_tv)).getText().toString());
         assertFalse(row(settings, R.id.push_rv_detail, 0).isChecked());
@@ -50,11 +61,23 @@ public class PushSettingTest {
         AppHost.click(row(settings, R.id.push_rv_detail, 0));
         AppHost.click(row(settings, R.id.push_rv_title, 1));
         settings.finish();
-        AppHost.click(main.findViewById(R.id.self_push));
-        Activity again = host.follow(main);
+        Activity again = open(main);
         assertTrue(row(again, R.id.push_rv_detail, 0).isChecked());
         assertFalse(row(again, R.id.push_rv_title, 1).isChecked());
         assertTrue(row(again, R.id.push_rv_title, 0).isChecked());
+        assertTrue(row(again, R.id.push_rv_detail, 1).isChecked());
+    }
+
+    @Test
+    public void accountWithNothingSavedStartsAllOnAndKeepsAChange() throws Exception {
+        Activity main = login("gz_admin", "222222");
+        Activity settings = open(main);
+        assertTrue(row(settings, R.id.push_rv_detail, 0).isChecked());
+        assertTrue(row(settings, R.id.push_rv_title, 0).isChecked());
+        AppHost.click(row(settings, R.id.push_rv_detail, 0));
+        settings.finish();
+        Activity again = open(main);
+        assertFalse(row(again, R.id.push_rv_detail, 0).isChecked());
         assertTrue(row(again, R.id.push_rv_detail, 1).isChecked());
     }
 }

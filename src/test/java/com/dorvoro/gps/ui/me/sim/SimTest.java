@@ -1,6 +1,7 @@
 package com.dorvoro.gps.ui.me.sim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -126,6 +127,8 @@ public class SimTest {
         assertEquals(3, ((RecyclerView) history.findViewById(R.id.rv_recoed_list)).getAdapter().getItemCount());
         assertEquals("充值前有效日期：2027-01-10", rowText(history, R.id.rv_recoed_list, 0, R.id.tv_term_of_validity));
         assertEquals("50.0", rowText(history, R.id.rv_recoed_list, 0, R.id.tv_recharge_money));
+        assertTrue(rowText(history, R.id.rv_recoed_list, 0, R.id.tv_order_number).matches("订单号：\\d{18}"));
+        assertEquals("订单号：202601091630000002", rowText(history, R.id.rv_recoed_list, 1, R.id.tv_order_number));
     }
 
     /** Me → SIM卡 → 发送短信, with the SIM and the text typed. */
