@@ -120,11 +120,11 @@ public interface VDFApi {
     Observable<HomeEntity> loadHomeData(@Body RequestBody param);
 
     /**
-     * The value replaces {path} and is URL-encoded by default. Other requests to this method
-     * differ only in this path and the body.
+     * The value replaces {path} as given, without URL-encoding, so its slashes stay path
+     * separators. Other requests to this method differ only in this path and the body.
      */
     @POST("{path}")
-    Observable<HomeDetailEntity> loadHomeDetail(@Path("path") String path, @Body RequestBody param);
+    Observable<HomeDetailEntity> loadHomeDetail(@Path(value = "path", encoded = true) String path, @Body RequestBody param);
 
     @FormUrlEncoded
     @POST("AppService.asmx/GetPushFlag")
