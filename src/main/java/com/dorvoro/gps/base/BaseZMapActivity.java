@@ -133,7 +133,9 @@ public abstract class BaseZMapActivity<P extends IPresenter>
                 Logger.e("定位失败");
             }
         });
-        mLocationClient.startLocation();
+        if (enableLocation()) {
+            mLocationClient.startLocation();
+        }
     }
 
     /**
