@@ -102,6 +102,9 @@ public abstract class BaseZMapFragment<P extends IPresenter>
     private void initLocation() {
         // Called from both initView and onMapLoaded; release any earlier client first
         destroyLocationClient();
+        if (!enableLocation()) {
+            return;
+        }
         try {
             mLocationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
