@@ -13,7 +13,7 @@ public class PayEntity implements Serializable {
     public boolean isSuccess;
     public PayItem item;
 
-    public class PayItem {
+    public class PayItem implements Serializable {
 
         public String OrderNO;
         public String OccurName;
