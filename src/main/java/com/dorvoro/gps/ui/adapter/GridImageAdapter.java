@@ -242,10 +242,11 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             if (chooseModel == PictureMimeType.ofAudio()) {
                 holder.mImg.setImageResource(R.drawable.picture_audio_placeholder);
             } else {
-                // HTTP, cut and compressed paths are loaded as strings. Other paths are parsed as
-                // a Uri.
+                // HTTP, cut, compressed and scheme-less paths are loaded as strings. Other paths
+                // are parsed as a Uri.
                 Glide.with(holder.itemView.getContext())
-                        .load(PictureMimeType.isHasHttp(path) || media.isCut() || media.isCompressed() ? path : Uri.parse(path))
+                        .load(PictureMimeType.isHasHttp(path) || media.isCut() || media.isCompressed()
+                                || TextUtils.isEmpty(Uri.parse(path).getScheme()) ? path : Uri.parse(path))
                         .centerCrop()
                         .placeholder(R.color.light_f6)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
