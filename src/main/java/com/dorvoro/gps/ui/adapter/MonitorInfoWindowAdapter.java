@@ -126,7 +126,7 @@ public abstract class MonitorInfoWindowAdapter implements AMap.InfoWindowAdapter
     private void switchTab(ArrayList<CustomTabEntity> datas, DeviceEntity device) {
         String location = "", time = "", markTab = "";
         // getMode must not be null, because switching on a null enum throws NullPointerException.
-        switch (device.getMode()) {
+        switch (resolveMode(datas, device.getMode())) {
             case LBS:
                 location = device.addressLBS;
                 time = device.rcvtime;
@@ -166,6 +166,35 @@ public abstract class MonitorInfoWindowAdapter implements AMap.InfoWindowAdapter
                 break;
             }
         }
+    }
+
+    //选项卡标题对应的定位方式
+    private static String titleOf(LocationMode mode) {
+        switch (mode) {
+            case LBS:
+                return "基站定位";
+            case WIFI:
+                return "WIFI定位";
+            case GPS:
+                return "卫星定位";
+            default:
+                return "";
+        }
+    }
+
+    //当前定位方式没有选项卡时使用第一个选项卡的定位方式
+    private static LocationMode resolveMode(ArrayList<CustomTabEntity> datas, LocationMode mode) {
+        for (CustomTabEntity tab : datas) {
+            if (tab.getTabTitle().equals(titleOf(mode))) {
+                return mode;
+            }
+        }
+        for (LocationMode m : LocationMode.values()) {
+            if (titleOf(m).equals(datas.get(0).getTabTitle())) {
+                return m;
+            }
+        }
+        return mode;
     }
 
     @Override
