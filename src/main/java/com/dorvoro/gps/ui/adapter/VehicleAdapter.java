@@ -63,6 +63,7 @@ public class VehicleAdapter extends BaseQuickAdapter<VehicleEntity, BaseViewHold
         if (item.isAlarm) {
             Glide.with(getContext()).load(R.mipmap.alarm).into(mImageView);
         } else {
+            Glide.with(getContext()).clear(mImageView);
             helper.setImageResource(R.id.item_vehicle_block,item.isOnline ? R.mipmap.green : R.mipmap.grey) ;
         }
     }
