@@ -24,6 +24,8 @@ import com.dorvoro.gps.entity.AlarmEntity;
 import com.dorvoro.gps.ui.adapter.AlarmAdapter;
 import com.dorvoro.gps.ui.main.MainActivity;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -44,6 +46,7 @@ public class AlarmFragment extends BaseListFragment<AlarmEntity.AlarmDetail, Ala
     @BindView(R.id.alarm_rv)
     RecyclerView mRv;
     private AlarmAdapter mAdapter;
+    private final Map<Integer, AlarmEntity.AlarmDetail> mPendingRelieve = new HashMap<>();
 
     @Override
     protected void initView(View view, Bundle saved) {
@@ -99,12 +102,15 @@ public class AlarmFragment extends BaseListFragment<AlarmEntity.AlarmDetail, Ala
     }
 
     /**
-     * The position is the one passed to reliveAlarm. Removing it assumes the list has not changed
-     * since the request was sent.
+     * The position is the one passed to reliveAlarm. The alarm recorded for it is looked up in the
+     * current list and removed only if it is still there.
      */
     @Override
     public void reliveSuc(int positon) {
-        mAdapter.remove(positon);
+        AlarmEntity.AlarmDetail detail = mPendingRelieve.remove(positon);
+        int index = detail == null ? -1 : mAdapter.getData().indexOf(detail);
+        if (index >= 0)
+            mAdapter.remove(index);
     }
 
     @Override
@@ -141,6 +147,7 @@ public class AlarmFragment extends BaseListFragment<AlarmEntity.AlarmDetail, Ala
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         AlarmEntity.AlarmDetail detail = (AlarmEntity.AlarmDetail) adapter.getData().get(position);
+        mPendingRelieve.put(position, detail);
         mPresenter.reliveAlarm(detail.ObjectID,position);
     }
 }
