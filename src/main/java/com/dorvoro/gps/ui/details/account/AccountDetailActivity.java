@@ -128,6 +128,9 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
         }
         // The edited values are written into the info object loaded by showDetail, so fields the
         // form does not show, such as HoldID, are sent back unchanged.
+        if (info == null) {
+            return;
+        }
         info.RealName = getText(mNameTv);
         info.UserName = getText(mAccountEt);
         info.UserPassword = getText(mPwdEt);
