@@ -60,12 +60,17 @@ public class AccountPresenter extends BaseListPresenter<AccountEntity, AccountCo
         map.put("UserIDs", ids);
         map.put("loginKey", UserHelper.getUserEntity().LoginKey);
 
+        final String searchKey = mView.getSearchKey();
         mModel.deleteAccount(map).compose(RxUtils.applySchedulers(mView)).subscribe(new CommonObserver<BaseData>() {
             @Override
             public void onNext(BaseData baseData) {
                 // The view gets the adapter position, not the ID, so position must be the row of
-                // the deleted account.
-                mView.notifyAdapterPosition(position);
+                // the deleted account; if the search changed meanwhile, the list is reloaded instead.
+                if (TextUtils.equals(searchKey, mView.getSearchKey())) {
+                    mView.notifyAdapterPosition(position);
+                } else {
+                    mView.getRefreshLayout().autoRefresh();
+                }
             }
 
             @Override
