@@ -310,6 +310,9 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
             return;
         }
 
+        if (result == null) {
+            return;
+        }
         if (TextUtils.isEmpty(getText(mSimEt))) {
             result.SIM = getText(mDeviceIdEt);
         }
@@ -361,6 +364,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
         // the model dialog mutate it, and it is sent back on save.
         result = deviceDetailEntity.device;
         if (deviceDetailEntity.device != null) {
+            VehicleTypeID = result.VehicleTypeID;
             // New devices get the hold ID from the intent and a default query password. This
             // happens before the fields are filled, so the password shows in its field.
             if (mObjectId == 0) {//创建新设备默认赋值的数据
