@@ -284,16 +284,28 @@ public class MaterialInformationActivity extends BaseActivity<DeviceDetailPresen
             return;
         }
 
+        if (result == null) {
+            return;
+        }
         // Values are written back into the loaded record so fields not on this form, and the
         // ArtTypeID set by the shape dialog, go out unchanged.
         result.ArtInfo.ArtName =  getText(edit_matter_name);
         result.ArtInfo.ArtNo =  getText(tv_matter_number);
         result.ArtInfo.Color =  getText(tv_matter_color);
         // The "size" field holds the height; its empty-check toast asks for height.
-        result.ArtInfo.Height =  Double.valueOf(getText(edit_matter_size));
-        result.ArtInfo.Length =  Double.valueOf(getText(edit_matter_long));
-        result.ArtInfo.Weight =  Double.valueOf(getText(edit_matter_weight));
-        result.ArtInfo.Width =  Double.valueOf(getText(edit_matter_wide));
+        try {
+            Double height = Double.valueOf(getText(edit_matter_size));
+            Double length = Double.valueOf(getText(edit_matter_long));
+            Double weight = Double.valueOf(getText(edit_matter_weight));
+            Double width = Double.valueOf(getText(edit_matter_wide));
+            result.ArtInfo.Height =  height;
+            result.ArtInfo.Length =  length;
+            result.ArtInfo.Weight =  weight;
+            result.ArtInfo.Width =  width;
+        } catch (NumberFormatException e) {
+            Toasty.normal(this, "请输入正确的数字").show();
+            return;
+        }
 
 
         result.QueryPwd = getText(edit_matter_pass);
