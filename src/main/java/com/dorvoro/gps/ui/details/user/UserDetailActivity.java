@@ -141,6 +141,9 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
     }
 
     private void saveDetail() {
+        if (result == null) {
+            return;
+        }
         if (TextUtils.isEmpty(getText(mAccountEt))) {
             Toasty.normal(this, R.string.u_account_input_hint).show();
             return;
