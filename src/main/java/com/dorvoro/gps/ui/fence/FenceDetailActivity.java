@@ -312,13 +312,15 @@ public class FenceDetailActivity extends BaseZMapActivity<FenceDetailPresenter> 
     }
 
     /**
-     * Reads the centre from mCircle, so it needs the circle to have been drawn after the map
-     * loaded. It also needs non-null Region and Setting.
+     * Reads the centre from mCircle once it has been drawn, else keeps the stored centre. It also
+     * needs non-null Region and Setting.
      */
     private void saveFence(){
         mFenceEntity.getRegion().CircleName = mFenceNameTv.getText().toString();
-        mFenceEntity.getRegion().Lat = mCircle.getCenter().latitude;
-        mFenceEntity.getRegion().Lon = mCircle.getCenter().longitude;
+        if(mCircle != null){
+            mFenceEntity.getRegion().Lat = mCircle.getCenter().latitude;
+            mFenceEntity.getRegion().Lon = mCircle.getCenter().longitude;
+        }
         mFenceEntity.getRegion().R = mSeekBar.getProgress();
 
         // The first checked box wins. With none checked, the type stays 0.
