@@ -74,7 +74,7 @@ public class HomeFragments extends BaseFragment {
         mFragment.add(new PersonnelFragment());
         mFragment.add(new WholeFragment());
 
-        mVp.setAdapter(new WorkPageAdapter(getActivity().getSupportFragmentManager(),
+        mVp.setAdapter(new WorkPageAdapter(getChildFragmentManager(),
                 mFragment, title));
 
         ArrayList<CustomTabEntity> result = new ArrayList<>();
