@@ -117,7 +117,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginContract.Model, New
         final int[] PERMISSIONS = {p1, p2, p3, p4};
         int Status = 0;
         for (int PERMISSION : PERMISSIONS) {
-            Status = PERMISSION;
+            if (Status == PackageManager.PERMISSION_GRANTED) Status = PERMISSION;
         }
         return Status == PackageManager.PERMISSION_GRANTED;
     }
@@ -129,7 +129,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginContract.Model, New
         final int[] PERMISSIONS = {p1, p2};
         int Status = 0;
         for (int PERMISSION : PERMISSIONS) {
-            Status = PERMISSION;
+            if (Status == PackageManager.PERMISSION_GRANTED) Status = PERMISSION;
         }
         return Status == PackageManager.PERMISSION_GRANTED;
     }
@@ -142,7 +142,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginContract.Model, New
         final int[] PERMISSIONS = {p1, p2};
         int Status = 0;
         for (int PERMISSION : PERMISSIONS) {
-            Status = PERMISSION;
+            if (Status == PackageManager.PERMISSION_GRANTED) Status = PERMISSION;
         }
         return Status == PackageManager.PERMISSION_GRANTED;
     }
