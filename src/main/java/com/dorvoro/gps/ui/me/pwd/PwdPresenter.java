@@ -51,9 +51,11 @@ public class PwdPresenter extends BasePresenter<PwdContract.Model, PwdContract.V
                     @Override
                     public void onError(Throwable e) {
                         // Only a message containing "Loginkey invalid." reaches the view, which
-                        // then logs out. Other errors get no callback.
+                        // then logs out. Other errors show the local failure string.
                         if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid.")) {
                             mView.onError(); //登录密钥过期后退出到登录页面
+                        } else {
+                            mView.updatePwdFail(mView.getContext().getString(R.string.update_pwd_fail));
                         }
                     }
                 });
