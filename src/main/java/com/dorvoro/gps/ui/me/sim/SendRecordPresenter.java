@@ -6,6 +6,7 @@ import com.solvatro.fk.util.RxUtils;
 import com.dorvoro.gps.entity.SendRecordEntity;
 import com.dorvoro.gps.util.UserHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +18,7 @@ public class SendRecordPresenter extends BasePresenter<SendRecordContract.Model,
     }
 
     /**
-     * Lists records for simNo using the stored login key. A failure produces no view callback, so
-     * the list stays unset.
+     * Lists records for simNo using the stored login key. A failure hands the view an empty list.
      */
     public void GetSendSMSRecharge(String simNo) {
         Map<String, Object> params = new HashMap<>();
@@ -32,6 +32,7 @@ public class SendRecordPresenter extends BasePresenter<SendRecordContract.Model,
 
             @Override
             public void onError(Throwable e) {
+                mView.GetSendSMSRecharge(new ArrayList<>());
             }
         });
     }
