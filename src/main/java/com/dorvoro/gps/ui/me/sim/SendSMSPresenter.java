@@ -86,6 +86,7 @@ public class SendSMSPresenter extends BasePresenter<SendSMSContract.Model, SendS
             }
             @Override
             public void onError(Throwable e) {
+                ToastUtil.s(mView.getContext(), String.valueOf(e.getMessage()));
             }
         });
     }
