@@ -38,6 +38,7 @@ import com.dorvoro.gps.util.InputUtil;
 import com.dorvoro.gps.util.ToastUtil;
 import com.dorvoro.gps.widget.GridDividerItemDecoration;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -131,8 +132,8 @@ public class SimActivity extends BaseActivity<SimPresenter> implements SimContra
                 SimEntity item = (SimEntity) adapter.getItem(position);
                 // The total is the option's num times the remaining money. For example, option 2
                 // with RemainMoney "30" shows "60.0". mRemainMoney must parse as a number, because
-                // Double.valueOf throws on null or non-numeric text.
-                tv_sum_money.setText(String.valueOf(item.getNum() * Double.valueOf(mRemainMoney)));
+                // BigDecimal throws on null or non-numeric text.
+                tv_sum_money.setText(String.valueOf(new BigDecimal(mRemainMoney.trim()).multiply(BigDecimal.valueOf(item.getNum())).doubleValue()));
                 simpleAdapter.setHotPosition(position);
             } else {
                 ToastUtil.s(SimActivity.this, "SIM卡号暂无信息");
