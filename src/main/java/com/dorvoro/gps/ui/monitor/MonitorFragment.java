@@ -331,6 +331,10 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
 
     @Override
     public boolean onMarkerClick(Marker marker) {
+        DeviceEntity entity = (DeviceEntity) marker.getObject();
+        if (entity == null) {
+            return true;
+        }
         // Tapping a marker whose window is open disables its info window, and tapping again
         // enables and shows it.
         if (marker.isInfoWindowShown()) {
@@ -339,7 +343,6 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
             marker.setInfoWindowEnable(true);//开启弹窗
             marker.showInfoWindow();
         }
-        DeviceEntity entity = (DeviceEntity) marker.getObject();
 
         // Tapped markers are remembered per device. moveCamera prefers this map over mMarkes.
         mMarkes2.put(entity.id, marker);
@@ -404,8 +407,8 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
         mVehicles = event.getVehicles();
         mSelectPosition = event.getPosition();
         mTypeID = event.getTypeID();
-        mBeforeBtn.setVisibility(ObjectUtils.isEmpty(mVehicles) && mVehicles.size() > 1 ? View.GONE : View.VISIBLE);
-        mNextBtn.setVisibility(ObjectUtils.isEmpty(mVehicles) && mVehicles.size() > 1 ? View.GONE : View.VISIBLE);
+        mBeforeBtn.setVisibility(ObjectUtils.isEmpty(mVehicles) || mVehicles.size() <= 1 ? View.GONE : View.VISIBLE);
+        mNextBtn.setVisibility(ObjectUtils.isEmpty(mVehicles) || mVehicles.size() <= 1 ? View.GONE : View.VISIBLE);
         handlerVehicleInfo();
     }
 
@@ -604,7 +607,7 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
             userid = item.id;
             SPUtil.setIntergerSF(getActivity(), "typeid", item.TypeID);
             if (TextUtils.isEmpty(item.rcvtime)) {
-                break;
+                continue;
             }
             String id = item.id;
             // A mode chosen in the info window (onInfoTabSelect) is kept over the mode from the
@@ -805,11 +808,19 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
                                 } else if (data.getName().equals("指令")) {
                                     toCMDActivity();
                                 } else if (data.getName().equals("视频")) {
+                                    if (!checkDeviceNotNull()) {
+                                        Toast.makeText(getActivity(), R.string.monitor_no_car_info, Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("videoCircuit", mvideoCircuit);
                                     bundle.putString("DeviceID", DeviceUtil.getCurrentDevice().sim2);
                                     ActivityUtil.startActivity(getActivity(), RealVideoActivity.class, bundle);
                                 } else if (data.getName().equals("实时跟踪")) {
+                                    if (!checkDeviceNotNull()) {
+                                        Toast.makeText(getActivity(), R.string.monitor_no_car_info, Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("PersonTypeName", DeviceUtil.getCurrentDevice().PersonInfo.PersonTypeName);
                                     bundle.putInt("Sex", DeviceUtil.getCurrentDevice().PersonInfo.Sex);
@@ -954,7 +965,10 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
                 alertMarker.setInfoWindowEnable(false);
                 alertMarker.setClickable(false);
             } else {
-                // With labels off, only the references are dropped from mAlertMarkers2.
+                // With labels off, the label markers are removed from the map and from mAlertMarkers2.
+                for (Marker labelMarker : mAlertMarkers2.values()) {
+                    labelMarker.remove();
+                }
                 mAlertMarkers2.clear();
             }
         }
@@ -1204,6 +1218,9 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
         if (handler != null) {
             handler.removeCallbacks(runnable);
         }
+        if (ObjectUtils.isEmpty(mVehicles)) {
+            return;
+        }
         // Wraps around, for example with 3 groups: position 2 goes to 0.
         mSelectPosition += 1;
         if (mSelectPosition >= mVehicles.size()) {
@@ -1283,6 +1300,9 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
         mMarker = null;
         if (handler != null) {
             handler.removeCallbacks(runnable);
+        }
+        if (ObjectUtils.isEmpty(mVehicles)) {
+            return;
         }
         // Wraps around, for example with 3 groups: position 0 goes to 2.
         mSelectPosition -= 1;
@@ -1631,7 +1651,7 @@ public class MonitorFragment extends BaseZMapFragment<MonitorPresenter> implemen
         // Hides the info window of the last tapped marker, or otherwise that of the current
         // device's marker.
         if (mMarker == null) {
-            Marker marker = mMarkes.get(DeviceUtil.getCurrentDevice().id);
+            Marker marker = checkDeviceNotNull() ? mMarkes.get(DeviceUtil.getCurrentDevice().id) : null;
             if (marker != null) {
                 marker.hideInfoWindow();
             }
