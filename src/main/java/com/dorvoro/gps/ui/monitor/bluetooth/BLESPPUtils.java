@@ -254,11 +254,17 @@ public class BLESPPUtils {
 
         @Override
         public void run() {
-            BluetoothSocket socket;
+            BluetoothSocket socket = null;
             try {
                 socket = mDevice.createRfcommSocketToServiceRecord(SPP_UUID);
                 socket.connect();
             } catch (IOException e) {
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 postConnectFailed(e.getMessage());
                 return;
             }
