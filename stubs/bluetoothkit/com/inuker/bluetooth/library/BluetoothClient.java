@@ -196,4 +196,8 @@ public class BluetoothClient {
             registerReceiver(mContext, mStateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         }
     }
+
+    public void unregisterBluetoothStateListener(BluetoothStateListener listener) {
+        mStateListeners.remove(listener);
+    }
 }

@@ -113,12 +113,7 @@ public class BleListBluetoothActivity extends BaseActivity {
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);//设置重复次数
         objectAnimator.setDuration(2000);//设置旋转时间
         objectAnimator.setInterpolator(new LinearInterpolator());//不停顿
-        ClientManager.getClient().registerBluetoothStateListener(new BluetoothStateListener() {
-            @Override
-            public void onBluetoothStateChanged(boolean openOrClosed) {
-                BluetoothLog.v(String.format("onBluetoothStateChanged %b", openOrClosed));
-            }
-        });
+        ClientManager.getClient().registerBluetoothStateListener(mBluetoothStateListener);
         bluetooth_search_ble_et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -152,11 +147,14 @@ public class BleListBluetoothActivity extends BaseActivity {
                 }
             }
         });
-        // Only the last tapped address is kept in macmac. onDestroy disconnects that address
-        // alone, so listeners registered for earlier taps stay registered.
+        // The last tapped address is kept in macmac. Every tapped address is kept in
+        // connectedMacs, and onDestroy disconnects and unregisters them all.
         bleListAdapter.setOnItemClickListener((adapter, view, position) -> {
             SearchResult appRrmDevEntityView = (SearchResult) adapter.getItem(position);
             macmac = appRrmDevEntityView.getAddress();
+            if (!connectedMacs.contains(macmac)) {
+                connectedMacs.add(macmac);
+            }
             // Extras for CharacterActivity: "mac" is a String, and "service" and "character" are
             // serializable UUIDs.
             bundle = new Bundle();
@@ -176,6 +174,14 @@ public class BleListBluetoothActivity extends BaseActivity {
     private List<SearchResult> mDevices;
     private boolean mConnected;
     private String macmac;
+    private final List<String> connectedMacs = new ArrayList<>();
+
+    private final BluetoothStateListener mBluetoothStateListener = new BluetoothStateListener() {
+        @Override
+        public void onBluetoothStateChanged(boolean openOrClosed) {
+            BluetoothLog.v(String.format("onBluetoothStateChanged %b", openOrClosed));
+        }
+    };
 
 
     private final SearchResponse mSearchResponse = new SearchResponse() {
@@ -185,7 +191,7 @@ public class BleListBluetoothActivity extends BaseActivity {
             // Each new scan, including a refresh tap, starts from empty lists, so devices gone out
             // of range drop off.
             mDevices.clear();
-            searchResults.clear();
+            nameEntities1.clear();
             objectAnimator.start();
         }
 
@@ -202,12 +208,12 @@ public class BleListBluetoothActivity extends BaseActivity {
             // later scan round is not re-added.
             if (!mDevices.contains(device)) {
                 mDevices.add(device);
-                // With a query typed, only matching new devices go into searchResults. This match
-                // is case-sensitive, unlike the text watcher.
+                // With a query typed, matching new devices are added to the filtered list. This
+                // match is case-sensitive, unlike the text watcher.
                 if (!TextUtils.isEmpty(Objects.requireNonNull(bluetooth_search_ble_et.getText()).toString())) {
                     if (device.getName().contains(bluetooth_search_ble_et.getText().toString())) {
-                        searchResults.add(device);
-                        bleListAdapter.setNewData(searchResults);
+                        nameEntities1.add(device);
+                        bleListAdapter.setNewData(nameEntities1);
                         listview_ble_devices.setAdapter(bleListAdapter);
                     }
                 } else {
@@ -321,10 +327,11 @@ public class BleListBluetoothActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (!TextUtils.isEmpty(macmac)) {
-            ClientManager.getClient().disconnect(macmac);
-            ClientManager.getClient().unregisterConnectStatusListener(macmac, mConnectStatusListener);
+        for (String mac : connectedMacs) {
+            ClientManager.getClient().disconnect(mac);
+            ClientManager.getClient().unregisterConnectStatusListener(mac, mConnectStatusListener);
         }
+        ClientManager.getClient().unregisterBluetoothStateListener(mBluetoothStateListener);
 
         // Resets the shared "DIALOG" flag to false whenever this screen is destroyed.
         SPUtil.setBooleanSF(this, "DIALOG", false);
