@@ -540,9 +540,12 @@ public class BluetoothActivity extends BaseActivity implements TextWatcher {
     private BroadcastReceiver stateChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // On a link drop, the socket is closed and mtype is reset. Send buttons then lead to
-            // the device list until a new type 1 event arrives.
-            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())) {
+            // On a drop of the tracker link, the socket is closed and mtype is reset. Send buttons
+            // then lead to the device list until a new type 1 event arrives.
+            BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+            if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(intent.getAction())
+                    && (BluetoothUtils.getBluetoothSocket() == null || device == null
+                    || device.equals(BluetoothUtils.getBluetoothSocket().getRemoteDevice()))) {
                 ToastUtil.s(BluetoothActivity.this, "蓝牙连接断开");
                 if (BluetoothUtils.getBluetoothSocket() != null) {
                     try {
