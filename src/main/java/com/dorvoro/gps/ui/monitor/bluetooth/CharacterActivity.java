@@ -115,8 +115,7 @@ public class CharacterActivity extends BaseActivity  implements TextWatcher{
      */
     private int query_state;
     /**
-     * Read once at start-up. Later writes to the "DIALOG" preference do not update this field
-     * while the activity is alive.
+     * Read once at start-up, and set to true again when the password is sent from the dialog.
      */
     boolean booleanSF;
 
@@ -157,12 +156,14 @@ public class CharacterActivity extends BaseActivity  implements TextWatcher{
         SoftKeyBoardListener.setListener(this, new OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow() {
+                num=0;
                 ic_character_bluetooth_add.setBackgroundResource(R.mipmap.ic_bluetooth_add);
                 line_character.setVisibility(View.GONE);
             }
 
             @Override
             public void keyBoardHide() {
+                num=0;
                 line_character.setVisibility(View.GONE);
                 ic_character_bluetooth_add.setBackgroundResource(R.mipmap.ic_bluetooth_add);
 
@@ -180,8 +181,8 @@ public class CharacterActivity extends BaseActivity  implements TextWatcher{
     public void onClick(View view){
         switch (view.getId()){
             case R.id.ic_character_bluetooth_add:
-                // Tapping again toggles back. The keyboard listener hides the panel without
-                // resetting num.
+                // Tapping again toggles back. The keyboard listener hides the panel and
+                // resets num.
                 if (num==0){
                     num=1;
                     line_character.setVisibility(View.VISIBLE);
@@ -461,6 +462,7 @@ public class CharacterActivity extends BaseActivity  implements TextWatcher{
                         if (mtype==1){
                             ClientManager.getClient().write(mMac, mService, mCharacter, text.getBytes(), mWriteRsp);
                             SPUtil.setBooleanSF(CharacterActivity.this,"DIALOG",true);
+                            booleanSF = true;
                         }else {
                             finish();
                         }
