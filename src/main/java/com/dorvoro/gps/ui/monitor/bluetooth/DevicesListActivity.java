@@ -276,6 +276,7 @@ public class DevicesListActivity extends BaseActivity implements BLESPPUtils.OnB
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        objectAnimator.cancel();
         mBLESPPUtils.onDestroy2();
     }
 
