@@ -96,6 +96,7 @@ public class WalkRouteFragment extends BaseFragment implements AMapNaviListener,
             mMapMavi = AMapNavi.getInstance(getActivity());
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         mMapMavi.setUseInnerVoice(true);
         // Route calculation starts only from onInitNaviSuccess, which this listener receives.
@@ -115,6 +116,9 @@ public class WalkRouteFragment extends BaseFragment implements AMapNaviListener,
     @Override
     public void onInitNaviSuccess() {
         //初始化成功
+        if (currentDevice == null) {
+            return;
+        }
         mMapMavi.calculateWalkRoute(new NaviLatLng(Double.valueOf(lat1), Double.valueOf(lon1)),
                 new NaviLatLng(Double.valueOf(currentDevice.rlat), Double.valueOf(currentDevice.rlon)));
     }
@@ -142,7 +146,9 @@ public class WalkRouteFragment extends BaseFragment implements AMapNaviListener,
             navi_walk.onDestroy();
         }
         // Navigation is stopped before the shared engine is destroyed.
-        mMapMavi.stopNavi();
+        if (mMapMavi != null) {
+            mMapMavi.stopNavi();
+        }
         AMapNavi.destroy();
     }
 
