@@ -16,5 +16,7 @@ public interface GSYMediaPlayerListener {
     /** Leave full screen (sent to the small player behind the full-screen copy). */
     void onBackFullscreen();
 
+    void onVideoPause();
+
     void onVideoResume();
 }

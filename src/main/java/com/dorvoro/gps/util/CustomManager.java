@@ -67,6 +67,18 @@ public class CustomManager extends GSYVideoBaseManager {
     }
 
     /**
+     * Pauses every playing player.
+     */
+    public static synchronized void onPauseAll() {
+        for (CustomManager manager : sCustomManagers.values()) {
+            GSYMediaPlayerListener listener = manager.listener();
+            if (listener != null) {
+                listener.onVideoPause();
+            }
+        }
+    }
+
+    /**
      * Resumes every paused player.
      */
     public static synchronized void onResumeAll() {

@@ -92,6 +92,7 @@ public abstract class GSYVideoPlayer extends GSYBaseVideoPlayer {
         setStateAndUi(CURRENT_STATE_NORMAL);
     }
 
+    @Override
     public void onVideoPause() {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             setStateAndUi(CURRENT_STATE_PAUSE);

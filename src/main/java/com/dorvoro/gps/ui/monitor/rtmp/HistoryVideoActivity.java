@@ -229,8 +229,8 @@ public class HistoryVideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Players are cleared on every pause. onResume then calls onResumeAll.
-        CustomManager.clearAllVideo();
+        // Players are paused on every pause. onResume then calls onResumeAll.
+        CustomManager.onPauseAll();
     }
 
     @Override
