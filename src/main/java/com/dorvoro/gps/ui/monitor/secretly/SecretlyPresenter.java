@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.solvatro.fk.http.observer.CommonObserver;
 import com.solvatro.fk.mvp.presenter.BaseListPresenter;
 import com.solvatro.fk.util.RxUtils;
+import com.solvatro.fk.util.toast.Toasty;
+import com.dorvoro.gps.app.App;
 import com.dorvoro.gps.entity.BaseData;
 import com.dorvoro.gps.entity.SecretlyEntity;
 import com.dorvoro.gps.util.DeviceUtil;
@@ -70,9 +72,11 @@ public class SecretlyPresenter extends BaseListPresenter<SecretlyEntity, Secretl
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only an invalid login key reaches the view; other errors are dropped.
+                        // An invalid login key reaches the view; other errors show their message.
                         if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid.")) {
                             mAddView.onError();
+                        } else {
+                            Toasty.normal(App.getInstance(), String.valueOf(e.getMessage())).show();
                         }
                     }
                 });
