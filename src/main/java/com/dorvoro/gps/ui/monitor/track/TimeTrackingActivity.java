@@ -282,6 +282,7 @@ public class TimeTrackingActivity extends BaseZMapActivity<TimeTrackingPresenter
     private void removePanorama() {
         if (mPanoramaView != null) {
             fl_track_panorma.removeView(mPanoramaView);
+            mPanoramaView.destroy();
             mPanoramaView = null;
         }
     }
@@ -297,13 +298,14 @@ public class TimeTrackingActivity extends BaseZMapActivity<TimeTrackingPresenter
 
         endTime=data.endTime;
 
-            // On: another poll is queued after traceInterval seconds (10 gives 10000 ms), and the
-            // settings rows are locked. Off: removeCallbacks cancels every pending post of
-            // runnable, including the 5 s loop, and unlocks the rows.
+            // On: the pending poll is replaced by one at once, then one every traceInterval
+            // seconds (10 gives 10000 ms), and the settings rows are locked. Off: removeCallbacks
+            // cancels every pending post of runnable, including the 5 s loop, and unlocks the rows.
             if(data.isTurn){
                 numtime=data.traceInterval;
                 time=data.traceInterval*1000;
-                handler.postDelayed(runnable, data.traceInterval * 1000);
+                handler.removeCallbacks(runnable);
+                handler.post(runnable);
                 line_track_interval.setEnabled(false);
                 line_track_time.setEnabled(false);
             }else {
@@ -318,11 +320,11 @@ public class TimeTrackingActivity extends BaseZMapActivity<TimeTrackingPresenter
 
     }
 
-    //位置  每5秒更新一次
+    //位置  每5秒更新一次, 跟踪时按跟踪间隔更新
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            handler.postDelayed(this, 5000);
+            handler.postDelayed(this, time > 0 ? time : 5000);
             mPresenter.GetActiveTrack();
         }
     };
@@ -441,6 +443,7 @@ public class TimeTrackingActivity extends BaseZMapActivity<TimeTrackingPresenter
 
     @Override
     public void onDestroy() {
+        removePanorama();
         super.onDestroy();
         // Stops polling so the presenter is not called after the screen is gone.
         handler.removeCallbacks(runnable);
