@@ -215,7 +215,7 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
                 continue;
             if (ptPoint.latitude < Math.min(p1.latitude, p2.latitude))   // 交点在p1p2延长线上 
                 continue;
-            if (ptPoint.latitude > Math.max(p1.latitude, p2.latitude))   // 交点在p1p2延长线上 
+            if (ptPoint.latitude >= Math.max(p1.latitude, p2.latitude))   // 交点在p1p2延长线上 
                 continue;
             // 求交点的 X 坐标
             double x = (ptPoint.latitude - p1.latitude) * (p2.longitude - p1.longitude) / (p2.latitude - p1.latitude) + p1.longitude;
@@ -352,6 +352,9 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
             case R.id.track_panorama_cb:
                 // The same box also triggers onCheckedChanged. Here the move mode is reset by
                 // TypeID, the speed bar goes back to 1, and playback is toggled.
+                if (mCurrentStatus == MOVE_STATUS) {
+                    stopMove();
+                }
                 if (TypeID == 1) {
                     mMoveModel = 2;
                 } else {
@@ -393,7 +396,8 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
             if (ObjectUtils.isEmpty(mLatLngs)) {//轨迹为空执行查询
                 // With no track loaded, play runs a query whose moving flag depends on whether the
                 // current device is wired.
-                queryDatas(!DeviceUtil.getCurrentDevice().isWired(), false, TimeUtil.getNowTimeForZero(), TimeUtil.getNowTime());
+                DeviceEntity device = DeviceUtil.getCurrentDevice();
+                queryDatas(device == null || !device.isWired(), false, TimeUtil.getNowTimeForZero(), TimeUtil.getNowTime());
             } else {
                 mPlayBtn.setImageResource(R.mipmap.stop);
                 mCurrentStatus = MOVE_STATUS;
@@ -528,7 +532,7 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
     }
 
     private void stopMove() {
-        if (mMoveModel == 1) {//平滑移动
+        if (mMoveModel == 1 && mtype != 0) {//平滑移动
             smonthStopMove();//暂停
         } else {
             // A uniform pause drops the queued step messages. x keeps the position, so startMove
@@ -674,6 +678,7 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
         mPanormaFl.setVisibility(View.GONE);//隐藏全景
         if (mPanoramaView != null) {
             mPanormaFl.removeView(mPanoramaView);
+            mPanoramaView.destroy();
             // Dropping the reference makes addPanorama build a fresh view next time.
             mPanoramaView = null;
         }
@@ -855,9 +860,10 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
 
     @Override
     public void onDestroy() {
-        // The overlay and pending handler steps are stopped before the activity is torn down, so
-        // no step touches the map afterwards.
+        // The overlay and pending handler steps are stopped, and a street view released, before
+        // the activity is torn down, so no step touches the map afterwards.
         destoryMove();
+        removePanorama();
         super.onDestroy();
     }
 
