@@ -67,6 +67,8 @@ public class TrackPresenter extends BasePresenter<TrackContract.Model, TrackCont
       client = new LBSTraceClient(App.getInstance());
     } catch (Exception e) {
       e.printStackTrace();
+      mView.loadTrackSuc(null, originalList, 0);
+      return;
     }
     final List<TraceLocation> traceList = new ArrayList<>();
     // Direct, rLat, rLon and Speed must be numeric strings and GPSTime must match "yyyy/MM/dd
