@@ -103,12 +103,15 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
                     @Override
                     public void onError(Throwable e) {
                         if (TextUtils.isEmpty(e.getMessage())) {
+                            loadPushFlag();
                             return;
                         }
                         // 保存失败
                         // loginKey不可用就退出登陆
                         if (e.getMessage().contains("Loginkey invalid.")) {
                             mView.onError();
+                        } else {
+                            loadPushFlag();
                         }
                     }
                 });
