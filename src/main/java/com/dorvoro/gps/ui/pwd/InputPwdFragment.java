@@ -85,13 +85,17 @@ public class InputPwdFragment extends BaseFragment<InputPwdPresenter> implements
         // of clearing the push id.
         if (UserHelper.getUserEntity()==null){
             new Handler().postDelayed(() -> {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }, 800);
             return;
         }
         if (TextUtils.isEmpty(UserHelper.getUserEntity().LoginKey)){
             new Handler().postDelayed(() -> {
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }, 800);
             return;
         }
@@ -105,7 +109,7 @@ public class InputPwdFragment extends BaseFragment<InputPwdPresenter> implements
     @Override
     public void changPwdFail(String error) {
         // The server's error text is shown for 800 ms.
-        Toasty.success(Objects.requireNonNull(getActivity()), error, 800).show();
+        Toasty.normal(Objects.requireNonNull(getActivity()), error, 800).show();
     }
 
     @Override
