@@ -61,9 +61,11 @@ public class InputPwdPresenter extends BasePresenter<InputPwdContract.Model, Inp
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors other than an invalid login key produce no feedback here.
+                        // An invalid login key goes to onError; any other error goes to changPwdFail.
                         if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid."))
                             mView.onError();
+                        else
+                            mView.changPwdFail(e.getMessage());
                     }
                 });
 
@@ -97,6 +99,8 @@ public class InputPwdPresenter extends BasePresenter<InputPwdContract.Model, Inp
                     public void onError(Throwable e) {
                         if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid."))
                             mView.onError();
+                        else
+                            mView.changPwdFail(e.getMessage());
                     }
                 });
 
