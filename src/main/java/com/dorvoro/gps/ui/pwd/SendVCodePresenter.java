@@ -102,6 +102,8 @@ public class SendVCodePresenter extends BasePresenter<SendVCodeContract.Model, S
                                public void onError(Throwable e) {
                                    if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid."))
                                        mView.onError();
+                                   else
+                                       Toasty.normal(mView.getContext(), R.string.vcode_send_fail).show();
 
                                }
                            }
