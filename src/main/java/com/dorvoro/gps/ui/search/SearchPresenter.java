@@ -49,9 +49,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only an invalid login key reaches the view; any other error is ignored.
+                        // Only an invalid login key reaches the view's onError; any other error shows the empty view.
                         if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid.")) {
                             mView.onError();
+                        } else {
+                            mView.showEmpty();
                         }
                     }
                 });
