@@ -139,6 +139,9 @@ public class PayEntryActivity extends BaseActivity<PayEntryPresenter> implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ali_pay_view:
+                if (mPayTimeAdapter == null) {
+                    break;
+                }
                 // Option 0 is Alipay with the unit 元. Option 1 is points with the unit 沃点.
                 mPayTimeAdapter.setPayOptionSelectPostion(0);
                 mUnitTv.setText("元");
@@ -146,12 +149,18 @@ public class PayEntryActivity extends BaseActivity<PayEntryPresenter> implements
                 mVpointCb.setChecked(false);
                 break;
             case R.id.vpoint_pay_view:
+                if (mPayTimeAdapter == null) {
+                    break;
+                }
                 mPayTimeAdapter.setPayOptionSelectPostion(1);
                 mUnitTv.setText("沃点");
                 mAliCb.setChecked(false);
                 mVpointCb.setChecked(true);
                 break;
             case R.id.pay_btn:
+                if (mPayTimeAdapter == null) {
+                    break;
+                }
                 // The points checkbox wins. In every other case, including neither box checked,
                 // Alipay is used.
                 if (mVpointCb.isChecked()) {
