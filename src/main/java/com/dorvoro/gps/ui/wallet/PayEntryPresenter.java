@@ -56,7 +56,7 @@ public class PayEntryPresenter extends BasePresenter<PayEntryContract.Model, Pay
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         mView.showContent();
