@@ -131,7 +131,11 @@ public class TopUpActivity extends BaseActivity<TopUpPresenter> implements TopUp
                 } else {
                     // Integer.valueOf throws NumberFormatException for text that is not a whole
                     // number within int range.
-                    mPayTotal = Integer.valueOf(s.toString());
+                    try {
+                        mPayTotal = Integer.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        mPayTotal = 0;
+                    }
                 }
             }
 
