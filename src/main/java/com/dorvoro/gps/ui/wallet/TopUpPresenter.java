@@ -57,11 +57,11 @@ public class TopUpPresenter extends BasePresenter<TopUpContract.Model, TopUpCont
 
           @Override
           public void onError(Throwable e) {
-            // Only an invalid login key reaches the view; other errors produce no callback.
-            if (!TextUtils.isEmpty(e.getMessage())) {
-              if (e.getMessage().contains("Loginkey invalid.")) {
-                mView.onError();
-              }
+            // An invalid login key is reported through onError; other errors report a failed payment.
+            if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid.")) {
+              mView.onError();
+            } else {
+              mView.payEntryResult(false);
             }
           }
         });
