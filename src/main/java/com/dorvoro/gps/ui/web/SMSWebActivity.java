@@ -70,8 +70,9 @@ public class SMSWebActivity extends BaseActivity{
             @Override
             public void onProgressChanged(WebView webView, int i) {
                 super.onProgressChanged(webView, i);
-                // Only the value is updated here. The bar's visibility is never changed.
+                // The value is updated here, and the bar is hidden once loading completes.
                 mProgress.setProgress(i);
+                mProgress.setVisibility(i >= 100 ? View.GONE : View.VISIBLE);
             }
         });
 
