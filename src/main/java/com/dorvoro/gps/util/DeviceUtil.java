@@ -58,7 +58,7 @@ public class DeviceUtil {
      */
     public static int getVehicleBackColor(DeviceEntity deviceEntity) {
         int result = R.drawable.shape_vehicle_back_blue;
-        if (deviceEntity != null) {
+        if (deviceEntity != null && deviceEntity.vehicleBackColor != null) {
             switch (deviceEntity.vehicleBackColor) {
                 case "绿色":
                     result = R.drawable.shape_vehicle_back_green;
