@@ -48,7 +48,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         mBind = ButterKnife.bind(this, view);
         mPresenter = createPresenter();
         boolean useEventBus = useEventBus();
-        if (useEventBus) {
+        if (useEventBus && !EventBus.getDefault().isRegistered(this)) {
             // Unregistration in onDestroy checks useEventBus() again, so it must return the same
             // value at both points.
             EventBus.getDefault().register(this);
