@@ -85,8 +85,8 @@ public class RealVideoActivity extends BaseActivity<RealVideoPresenter> implemen
     @Override
     protected void onPause() {
         super.onPause();
-        // Players are cleared on pause and resumed in onResume.
-        CustomManager.clearAllVideo();
+        // Players are paused on pause and resumed in onResume.
+        CustomManager.onPauseAll();
     }
 
     @Override
