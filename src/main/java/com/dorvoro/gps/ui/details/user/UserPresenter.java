@@ -1,5 +1,7 @@
 package com.dorvoro.gps.ui.details.user;
 
+import android.text.TextUtils;
+
 import com.solvatro.fk.http.observer.CommonObserver;
 import com.solvatro.fk.mvp.presenter.BaseListPresenter;
 import com.solvatro.fk.util.RxUtils;
@@ -63,12 +65,18 @@ public class UserPresenter extends BaseListPresenter<TaskUserEntity, UserContrac
         map.put("HoldIDs", ids);
         map.put("loginKey", UserHelper.getUserEntity().LoginKey);
 
+        final String searchKey = mView.getSearchKey();
         mModel.deleteUser(map)
                 .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new CommonObserver<BaseData>() {
                     @Override
                     public void onNext(BaseData baseData) {
-                        mView.notifyAdapterPosition(position);
+                        // If the search changed meanwhile, the list is reloaded instead.
+                        if (TextUtils.equals(searchKey, mView.getSearchKey())) {
+                            mView.notifyAdapterPosition(position);
+                        } else {
+                            mView.getRefreshLayout().autoRefresh();
+                        }
                     }
                 });
     }
