@@ -32,6 +32,9 @@ import com.dorvoro.gps.ui.details.DetailsActivity;
 import com.dorvoro.gps.util.UserHelper;
 import com.dorvoro.gps.widget.treeview.MyDividerItemDecoration;
 
+import java.util.HashMap;
+import java.util.Map;
+
 //设备页面
 public class DeviceFragment extends BaseListFragment<TaskDeviceEntity, DevicePresenter> implements DeviceContract.View{
 
@@ -45,6 +48,7 @@ public class DeviceFragment extends BaseListFragment<TaskDeviceEntity, DevicePre
     ImageView mAddIv;
 
     private DeviceAdapter mDeviceAdapter;
+    private final Map<Integer, TaskDeviceEntity> mPendingDelete = new HashMap<>();
 
     @Override
     protected void loadData(boolean isRefresh) {
@@ -113,7 +117,10 @@ public class DeviceFragment extends BaseListFragment<TaskDeviceEntity, DevicePre
 
     @Override
     public void notifyAdapterPosition(int position) {
-        mDeviceAdapter.remove(position);//删除
+        TaskDeviceEntity deleted = mPendingDelete.remove(position);
+        int index = deleted == null ? -1 : mDeviceAdapter.getData().indexOf(deleted);
+        if (index >= 0)
+            mDeviceAdapter.remove(index);//删除
     }
 
     //获取上级界面数据
@@ -155,8 +162,9 @@ public class DeviceFragment extends BaseListFragment<TaskDeviceEntity, DevicePre
             bundle.putString("holdId", getHoldId());
             ActivityUtil.startActivityForResult(this, DeviceDetailActivity.class, bundle, 2005);
         } else if (id == R.id.device_delete_tv) {//删除
-            // position is passed along so the row can be removed through notifyAdapterPosition
-            // once the delete finishes.
+            // position is passed along, and the device kept for it, so notifyAdapterPosition
+            // removes that device's row once the delete finishes, if it is still listed.
+            mPendingDelete.put(position, item);
             mPresenter.deleteDevice(item.ObjectID, position);
         }
     }
