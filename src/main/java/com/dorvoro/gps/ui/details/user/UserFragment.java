@@ -31,6 +31,8 @@ import com.dorvoro.gps.ui.details.DetailsActivity;
 import com.dorvoro.gps.util.UserHelper;
 import com.dorvoro.gps.widget.treeview.MyDividerItemDecoration;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 public class UserFragment extends BaseListFragment<TaskUserEntity, UserPresenter> implements UserContract.View {
@@ -44,6 +46,7 @@ public class UserFragment extends BaseListFragment<TaskUserEntity, UserPresenter
     @BindView(R.id.list_add_iv)
     ImageView mAddIv;
     private UserAdapter mUserAdapter;
+    private final Map<Integer, TaskUserEntity> mPendingDelete = new HashMap<>();
 
     @Override
     protected void loadData(boolean isRefresh) {
@@ -102,7 +105,10 @@ public class UserFragment extends BaseListFragment<TaskUserEntity, UserPresenter
 
     @Override
     public void notifyAdapterPosition(int position) {
-        mUserAdapter.remove(position);
+        TaskUserEntity deleted = mPendingDelete.remove(position);
+        int index = deleted == null ? -1 : mUserAdapter.getData().indexOf(deleted);
+        if (index >= 0)
+            mUserAdapter.remove(index);
     }
 
     @Override
@@ -132,6 +138,7 @@ public class UserFragment extends BaseListFragment<TaskUserEntity, UserPresenter
         TaskUserEntity user = (TaskUserEntity) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.user_delete_tv:
+                mPendingDelete.put(position, user);
                 mPresenter.deleteUser(user.HoldID, position);
                 break;
             case R.id.user_cl:
