@@ -35,6 +35,8 @@ import com.dorvoro.gps.util.AppLogut;
 import com.dorvoro.gps.util.UserHelper;
 import com.dorvoro.gps.widget.treeview.MyDividerItemDecoration;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -53,6 +55,7 @@ public class AccountFragment extends BaseListFragment<AccountEntity, AccountPres
     SuperEditText mSearchEt;
 
     private AccountAdapter mAccountAdapter;
+    private final Map<Integer, AccountEntity> mPendingDelete = new HashMap<>();
 
     @Override
     protected void initView(android.view.View view, Bundle savedInstanceState) {
@@ -116,7 +119,10 @@ public class AccountFragment extends BaseListFragment<AccountEntity, AccountPres
 
     @Override
     public void notifyAdapterPosition(int position) {
-        mAccountAdapter.remove(position);
+        AccountEntity deleted = mPendingDelete.remove(position);
+        int index = deleted == null ? -1 : mAccountAdapter.getData().indexOf(deleted);
+        if (index >= 0)
+            mAccountAdapter.remove(index);
     }
 
     @Override
@@ -169,8 +175,9 @@ public class AccountFragment extends BaseListFragment<AccountEntity, AccountPres
                 ActivityUtil.startActivityForResult(this, AccountDetailActivity.class, bundle, 2007);
                 break;
             case R.id.account_delete_tv:
-                // The position travels with the id, so the deleted row can later be removed by
-                // index.
+                // The position travels with the id, and the account is kept for it, so the deleted
+                // row can later be found and removed while it is still listed.
+                mPendingDelete.put(position, accountEntity);
                 mPresenter.deleteAccount(accountEntity.UserID, position);
                 break;
         }
