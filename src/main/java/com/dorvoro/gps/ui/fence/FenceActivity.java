@@ -25,6 +25,9 @@ import com.dorvoro.gps.ui.adapter.FenceAdapter;
 import com.dorvoro.gps.util.AppLogut;
 import com.dorvoro.gps.widget.treeview.MyDividerItemDecoration;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * 电子围栏列表
  */
@@ -41,6 +44,7 @@ public class FenceActivity extends BaseListActivity<FenceEntity, FencePresenter>
     ImageView fake_status_bar;
 
     private FenceAdapter mAdapter;
+    private final Map<Integer, FenceEntity> mPendingDelete = new HashMap<>();
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
@@ -83,10 +87,12 @@ public class FenceActivity extends BaseListActivity<FenceEntity, FencePresenter>
 
     @Override
     public void delSuc(int delPost) {
-        // delPost is the row position given to delFence. The null check covers a result arriving
-        // before getAdapter has run.
-        if (mAdapter != null) {
-            mAdapter.remove(delPost);
+        // delPost is the row position given to delFence; the fence kept for it is removed if it
+        // is still listed. The null check covers a result arriving before getAdapter has run.
+        FenceEntity fence = mPendingDelete.remove(delPost);
+        int index = fence == null || mAdapter == null ? -1 : mAdapter.getData().indexOf(fence);
+        if (index >= 0) {
+            mAdapter.remove(index);
         }
     }
 
@@ -127,6 +133,7 @@ public class FenceActivity extends BaseListActivity<FenceEntity, FencePresenter>
         // Any other child view opens the detail page with the entity under key "FENCE".
         FenceEntity fenceEntity = (FenceEntity) adapter.getData().get(position);
         if (view.getId() == R.id.fence_delete_tv) {
+            mPendingDelete.put(position, fenceEntity);
             mPresenter.delFence(fenceEntity.getRegion().CircleID, position);
         } else {
             Bundle bundle = new Bundle();
