@@ -492,6 +492,9 @@ public class PersonalInformationActivity extends BaseActivity<DeviceDetailPresen
             Toasty.normal(this, "请选择付费日期").show();
             return;
         }
+        if (result == null) {
+            return;
+        }
         result.Person.PersonName = getText(edit_personal_name);
         // Age text must parse as an int. Integer.valueOf throws NumberFormatException on any other
         // text.
