@@ -26,6 +26,7 @@ import com.dorvoro.gps.util.DialogUtil;
 import com.dorvoro.gps.util.ToastUtil;
 import com.dorvoro.gps.widget.GridDividerItemDecoration;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class RenewalDueActivity extends BaseActivity<SimPresenter> implements Si
         simpleAdapter.setOnItemClickListener((adapter, view, position) -> {
             SimEntity entity = (SimEntity) adapter.getItem(position);
             // The total is the term in years times the per-year price, e.g. 2 × "30.5" gives 61.0.
-            tv_sum_money.setText(String.valueOf(entity.getNum() * Double.valueOf(mRemainMoney)));
+            tv_sum_money.setText(String.valueOf(new BigDecimal(mRemainMoney.trim()).multiply(BigDecimal.valueOf(entity.getNum())).doubleValue()));
             simpleAdapter.setHotPosition(position);
         });
     }
