@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,5 +78,14 @@ public class AlarmTest {
             inAlarm.add(((VehicleEntity) row).VehicleName);
         }
         assertEquals(Arrays.asList("货物B"), inAlarm);
+    }
+
+    /** Relieving two alarms one right after the other takes exactly those two off the list. */
+    @Test
+    public void relievingTwoAlarmsInARowRemovesBoth() {
+        AppHost.row(list, 0).findViewById(R.id.alarm_btn).performClick();
+        AppHost.row(list, 1).findViewById(R.id.alarm_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("货物B"), alarms());
     }
 }

@@ -238,6 +238,26 @@ public class MonitorTest {
         assertTrue(menu("视频") == null && menu("设防") == null && menu("撤防") == null);
     }
 
+    /** With no object on the map, tapping the map and stepping to the next and previous object leave it empty. */
+    @Test
+    public void mapWithoutAnObjectTakesTapsAndStepping() throws Exception {
+        login("demo", "123456", null);
+        tapMapCentre();
+        AppHost.click(main.findViewById(R.id.monitor_next_btn));
+        AppHost.click(main.findViewById(R.id.monitor_before_btn));
+        assertTrue(objects().isEmpty());
+    }
+
+    /** Among pushed objects, one that has never reported leaves the others after it on the map. */
+    @Test
+    public void pushedObjectThatNeverReportedLeavesTheOthersOnTheMap() throws Exception {
+        login("demo", "123456", null);
+        device("1003").addProperty("rcvtime", "");
+        pushed("1003,1001");
+        until(() -> objects().contains("1001"));
+        assertFalse(objects().contains("1003"));
+    }
+
     @Test
     public void areaModeAddsTheObjectsInViewWithTheirLabels() throws Exception {
         login("demo", "123456", null);

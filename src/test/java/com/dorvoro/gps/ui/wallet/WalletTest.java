@@ -81,6 +81,16 @@ public class WalletTest {
         assertEquals("50", AppHost.text(topUp, R.id.top_up_edit));
     }
 
+    /** An amount too long for a whole number counts as none and is refused as below the minimum. */
+    @Test
+    public void topUpOfAnOverlongAmountIsRefused() throws Exception {
+        Activity topUp = topUp();
+        ((EditText) topUp.findViewById(R.id.top_up_edit)).setText("99999999999");
+        AppHost.click(topUp.findViewById(R.id.topup_btn));
+        assertEquals("充值金额必须大于50元", ShadowToast.getTextOfLatestToast());
+        assertEquals("50", AppHost.text(topUp, R.id.top_up_edit));
+    }
+
     @Test
     @Config(shadows = AppHost.PaidAlipay.class)
     public void paidTopUpIsBookedInTheWallet() throws Exception {

@@ -110,6 +110,8 @@ public class DeviceDetailTest {
         assertEquals("868120300000777", text(detail, R.id.device_id_et));
         assertEquals("粤A20003", text(detail, R.id.device_vehicle_plate_et));
         assertEquals("货车", text(detail, R.id.device_type_tv));
+        detail = savedAndReopened(main, detail);
+        assertEquals("货车", text(detail, R.id.device_type_tv));
     }
 
     @Test
@@ -150,6 +152,16 @@ public class DeviceDetailTest {
         detail = savedAndReopened(main, detail);
         assertEquals("4200.0", text(detail, R.id.edit_matter_weight));
         assertEquals("不规则", text(detail, R.id.tv_matter_shape));
+    }
+
+    /** A lone decimal point as the goods' weight is refused with a message and the screen stays. */
+    @Test
+    public void goodsRejectsALoneDecimalPoint() throws Exception {
+        Activity detail = details(host.mapOf(1006));
+        ((EditText) detail.findViewById(R.id.edit_matter_weight)).setText(".");
+        AppHost.tapText("保存");
+        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
     }
 
     /** The device's media store: what is written to an item inserted into it is kept in a file. */
