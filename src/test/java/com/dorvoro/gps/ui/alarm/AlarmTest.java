@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The 报警 tab: the alarm list (J40) and relieving an alarm from it (J24). */
+/** The 报警 tab: the alarm list and relieving an alarm from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     private AppHost host;

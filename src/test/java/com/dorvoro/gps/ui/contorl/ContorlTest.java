@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The 对象 tab: its four object lists (J14), following objects (J15) and the customer search (J16). */
+/** The 对象 tab: its four object lists, following objects and the customer search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContorlTest {
     private AppHost host;

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A tree node's details (long press in the 对象 tab): its devices (J17), sub-customers (J18) and accounts (J19). */
+/** A tree node's details (long press in the 对象 tab): its devices, sub-customers and accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
     private AppHost host;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-/** Geofences (J31): the map's fence button, the object's circles, adding, editing and deleting one. */
+/** Geofences: the map's fence button, the object's circles, adding, editing and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceTest {
     private AppHost host;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 首页 tab's dashboard (J13). */
+/** The 首页 tab's dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppHost host;

@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
 /**
- * Renewing the service of the map's object (J36) from its VIP label, with wallet points or
+ * Renewing the service of the map's object from its VIP label, with wallet points or
  * Alipay. The map shows the object that the app saved as the last one shown (粤A10003, served
  * until 2027-09-30, 100 a year).
  */

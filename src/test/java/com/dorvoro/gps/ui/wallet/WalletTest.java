@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The wallet (J41) and its top-up with Alipay (J42), from the 我的 tab. */
+/** The wallet and its top-up with Alipay, from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private AppHost host;

@@ -20,7 +20,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The command page (J30): the map menu's 指令 for the single-object login's own object. */
+/** The command page: the map menu's 指令 for the single-object login's own object. */
 @RunWith(RobolectricTestRunner.class)
 public class CMDWebTest {
     private AppHost host;

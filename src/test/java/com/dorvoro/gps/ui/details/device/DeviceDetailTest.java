@@ -57,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** An object's details (J25) from the map menu's 资料, and its camera channels (J26). */
+/** An object's details from the map menu's 资料, and its camera channels. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailTest {
     private AppHost host;

@@ -26,8 +26,8 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 
 /**
- * The SIM cards, from the 我的 tab or the map: lookup (J43), renewal (J44), its recharge history
- * (J45), paid SMS and the SMS of a SIM (J46), SMS purchase records (J47).
+ * The SIM cards, from the 我的 tab or the map: lookup, renewal, its recharge history, paid SMS
+ * and the SMS of a SIM, SMS purchase records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SimTest {

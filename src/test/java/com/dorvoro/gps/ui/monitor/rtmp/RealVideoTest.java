@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
-/** Live video (J29): the map menu's 视频 for 粤A10003, whose device has cameras on channels 1 and 2. */
+/** Live video: the map menu's 视频 for 粤A10003, whose device has cameras on channels 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
 public class RealVideoTest {
     private AppHost host;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Real-time tracking (J28): the map menu's 实时跟踪, its settings and the tracked position. */
+/** Real-time tracking: the map menu's 实时跟踪, its settings and the tracked position. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeTrackingTest {
     private AppHost host;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Track playback (J27): the map menu's 轨迹, the query dialog and the track on the map. */
+/** Track playback: the map menu's 轨迹, the query dialog and the track on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest {
     private AppHost host;
