@@ -28,7 +28,7 @@ public class CustomBubbleAttachPopup extends BubbleAttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        TextView textView = (TextView) findViewById(R.id.mileTv);
+        TextView textView = findViewById(R.id.mileTv);
         // The mile string is passed as-is into the format argument.
         textView.setText(mContext.getString(R.string.monitor_mil_all_hint, mMile));
     }

@@ -229,8 +229,8 @@ public class TrackDialog extends BaseDialog {
                 .setDividerColor(ResUtils.getColor(mContext, R.color.line))
                 .isDialog(true)
                 .setLayoutRes(R.layout.pickerview_customer_time, view -> {
-                    TextView tvCancel = (TextView) view.findViewById(R.id.picker_time_cancel_tv);
-                    TextView tvSubmit = (TextView) view.findViewById(R.id.picker_time_sure_tv);
+                    TextView tvCancel = view.findViewById(R.id.picker_time_cancel_tv);
+                    TextView tvSubmit = view.findViewById(R.id.picker_time_sure_tv);
                     tvSubmit.setOnClickListener(v -> {
                         // returnData delivers the wheel selection to the callback above before the
                         // picker closes. Cancel skips that call, so the field stays unchanged.

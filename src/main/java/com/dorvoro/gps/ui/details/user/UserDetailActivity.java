@@ -108,8 +108,8 @@ public class UserDetailActivity extends BaseActivity<UserDetailPresenter> implem
                 .setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour),
                         getString(R.string.minute), getString(R.string.second)).isCenterLabel(false)
                 .setDividerColor(ResUtils.getColor(mContext, R.color.line)).isDialog(true).setLayoutRes(R.layout.pickerview_customer_time, v -> {
-                    TextView timeSureTv = (TextView) v.findViewById(R.id.picker_time_sure_tv);
-                    TextView timeCancelTv = (TextView) v.findViewById(R.id.picker_time_cancel_tv);
+                    TextView timeSureTv = v.findViewById(R.id.picker_time_sure_tv);
+                    TextView timeCancelTv = v.findViewById(R.id.picker_time_cancel_tv);
                     timeSureTv.setOnClickListener(v1 -> {
                         mTimePickerView.returnData();
                         mTimePickerView.dismiss();
