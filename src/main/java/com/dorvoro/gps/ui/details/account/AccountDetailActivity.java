@@ -173,15 +173,15 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
                 .setDividerColor(ResUtils.getColor(mContext, R.color.line))
                 .isDialog(true)
                 .setLayoutRes(R.layout.pickerview_customer_time, v -> {
-                    TextView tvSubmit = v.findViewById(R.id.picker_time_cancel_tv);
-                    TextView ivCancel = v.findViewById(R.id.picker_time_sure_tv);
+                    TextView tvCancel = v.findViewById(R.id.picker_time_cancel_tv);
+                    TextView tvSubmit = v.findViewById(R.id.picker_time_sure_tv);
                     // The view with id picker_time_sure_tv commits the selection and then
                     // dismisses; picker_time_cancel_tv only dismisses.
-                    ivCancel.setOnClickListener(aaa -> {
+                    tvSubmit.setOnClickListener(view -> {
                         mTimePickerView.returnData();
                         mTimePickerView.dismiss();
                     });
-                    tvSubmit.setOnClickListener(aaa -> mTimePickerView.dismiss());
+                    tvCancel.setOnClickListener(view -> mTimePickerView.dismiss());
                 })
                 .build();
         // Because isDialog(true) is set, a dialog is expected here. The layout and window changes
