@@ -115,7 +115,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginContract.Model, New
         int p4 = context.
                 checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         final int[] PERMISSIONS = {p1, p2, p3, p4};
-        int Status = 0;
+        int Status = PackageManager.PERMISSION_GRANTED;
         for (int PERMISSION : PERMISSIONS) {
             if (Status == PackageManager.PERMISSION_GRANTED) Status = PERMISSION;
         }
@@ -127,7 +127,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginContract.Model, New
                 checkCallingOrSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         int p2 = context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final int[] PERMISSIONS = {p1, p2};
-        int Status = 0;
+        int Status = PackageManager.PERMISSION_GRANTED;
         for (int PERMISSION : PERMISSIONS) {
             if (Status == PackageManager.PERMISSION_GRANTED) Status = PERMISSION;
         }
@@ -140,7 +140,7 @@ public class NewLoginPresenter extends BasePresenter<NewLoginContract.Model, New
         int p2 = context.
                 checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         final int[] PERMISSIONS = {p1, p2};
-        int Status = 0;
+        int Status = PackageManager.PERMISSION_GRANTED;
         for (int PERMISSION : PERMISSIONS) {
             if (Status == PackageManager.PERMISSION_GRANTED) Status = PERMISSION;
         }
