@@ -105,7 +105,7 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
     private int TypeID;
     private String PersonTypeName;
     private int Sex;
-    private int vx;//播放的时候的速度
+    private int mPlaySpeed;//播放的时候的速度
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
@@ -172,7 +172,7 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Only the speed is stored here. The overlay duration or step delay reads it when
                 // playback resumes just below.
-                vx = seekBar.getProgress();
+                mPlaySpeed = seekBar.getProgress();
                 changeStatus();
             }
         });
@@ -511,9 +511,9 @@ public class TrackActivity extends BaseZMapActivity<TrackPresenter> implements T
         latLngs.add(mOverlay.getPosition());
         latLngs.addAll(mLatLngs.subList(x + 1, mLatLngs.size()));
         mOverlay.setPoints(latLngs);//设置给路线
-        // vx is the speed bar value from the last drag. 0 keeps the duration at one unit per point
-        // and skips the division in calculateMoveTime.
-        if (vx == 0) {
+        // mPlaySpeed is the speed bar value from the last drag. 0 keeps the duration at one unit
+        // per point and skips the division in calculateMoveTime.
+        if (mPlaySpeed == 0) {
             mOverlay.setTotalDuration(mLatLngs.size());
         } else {
             mOverlay.setTotalDuration(calculateMoveTime(mLatLngs.size()));//默认为点的数量
