@@ -108,9 +108,7 @@ public class AlarmFragment extends BaseListFragment<AlarmEntity.AlarmDetail, Ala
     @Override
     public void reliveSuc(int positon) {
         AlarmEntity.AlarmDetail detail = mPendingRelieve.remove(positon);
-        int index = detail == null ? -1 : mAdapter.getData().indexOf(detail);
-        if (index >= 0)
-            mAdapter.remove(index);
+        mAdapter.remove(detail);
     }
 
     @Override

@@ -90,9 +90,8 @@ public class FenceActivity extends BaseListActivity<FenceEntity, FencePresenter>
         // delPost is the row position given to delFence; the fence kept for it is removed if it
         // is still listed. The null check covers a result arriving before getAdapter has run.
         FenceEntity fence = mPendingDelete.remove(delPost);
-        int index = fence == null || mAdapter == null ? -1 : mAdapter.getData().indexOf(fence);
-        if (index >= 0) {
-            mAdapter.remove(index);
+        if (mAdapter != null) {
+            mAdapter.remove(fence);
         }
     }
 

@@ -120,9 +120,7 @@ public class AccountFragment extends BaseListFragment<AccountEntity, AccountPres
     @Override
     public void notifyAdapterPosition(int position) {
         AccountEntity deleted = mPendingDelete.remove(position);
-        int index = deleted == null ? -1 : mAccountAdapter.getData().indexOf(deleted);
-        if (index >= 0)
-            mAccountAdapter.remove(index);
+        mAccountAdapter.remove(deleted);
     }
 
     @Override

@@ -118,9 +118,7 @@ public class DeviceFragment extends BaseListFragment<TaskDeviceEntity, DevicePre
     @Override
     public void notifyAdapterPosition(int position) {
         TaskDeviceEntity deleted = mPendingDelete.remove(position);
-        int index = deleted == null ? -1 : mDeviceAdapter.getData().indexOf(deleted);
-        if (index >= 0)
-            mDeviceAdapter.remove(index);//删除
+        mDeviceAdapter.remove(deleted);//删除
     }
 
     //获取上级界面数据

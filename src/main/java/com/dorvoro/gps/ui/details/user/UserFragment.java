@@ -106,9 +106,7 @@ public class UserFragment extends BaseListFragment<TaskUserEntity, UserPresenter
     @Override
     public void notifyAdapterPosition(int position) {
         TaskUserEntity deleted = mPendingDelete.remove(position);
-        int index = deleted == null ? -1 : mUserAdapter.getData().indexOf(deleted);
-        if (index >= 0)
-            mUserAdapter.remove(index);
+        mUserAdapter.remove(deleted);
     }
 
     @Override
