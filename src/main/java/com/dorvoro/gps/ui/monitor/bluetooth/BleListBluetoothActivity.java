@@ -82,7 +82,6 @@ public class BleListBluetoothActivity extends BaseActivity {
     private BleListAdapter bleListAdapter;
     private TipDialog verificationDialog;
     private List<SearchResult> nameEntities1 = new ArrayList<>();
-    private List<SearchResult> searchResults = new ArrayList<>();
 
     @Override
     protected int setLayoutResID(Bundle savedInstanceState) {
