@@ -72,23 +72,24 @@ public class WalletTest {
         assertEquals("1200.0", AppHost.text(wallet, R.id.wallet_vpoint_tv));
     }
 
-    @Test
-    public void topUpBelowTheMinimumIsRefused() throws Exception {
+    /** Tops up the amount typed: it is refused as below the minimum, and the field goes back to 50. */
+    private void typedAmountIsRefused(String amount) throws Exception {
         Activity topUp = topUp();
-        ((EditText) topUp.findViewById(R.id.top_up_edit)).setText("20");
+        ((EditText) topUp.findViewById(R.id.top_up_edit)).setText(amount);
         AppHost.click(topUp.findViewById(R.id.topup_btn));
         assertEquals("充值金额必须大于50元", ShadowToast.getTextOfLatestToast());
         assertEquals("50", AppHost.text(topUp, R.id.top_up_edit));
     }
 
+    @Test
+    public void topUpBelowTheMinimumIsRefused() throws Exception {
+        typedAmountIsRefused("20");
+    }
+
     /** An amount too long for a whole number counts as none and is refused as below the minimum. */
     @Test
     public void topUpOfAnOverlongAmountIsRefused() throws Exception {
-        Activity topUp = topUp();
-        ((EditText) topUp.findViewById(R.id.top_up_edit)).setText("99999999999");
-        AppHost.click(topUp.findViewById(R.id.topup_btn));
-        assertEquals("充值金额必须大于50元", ShadowToast.getTextOfLatestToast());
-        assertEquals("50", AppHost.text(topUp, R.id.top_up_edit));
+        typedAmountIsRefused("99999999999");
     }
 
     @Test
