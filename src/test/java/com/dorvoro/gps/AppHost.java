@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -246,6 +247,21 @@ public class AppHost {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The user scrolls a list to its end and pulls up there, for its next page. */
+    public static void pullUp(RecyclerView list) {
+        row(list, list.getAdapter().getItemCount() - 1);
+        ViewGroup refresh = (ViewGroup) list.getParent();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 200, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The phone loses (true) or gets back (false) its link to the server: port 1 takes no call. */
+    public void offline(boolean lost) {
+        ServiceUtil.setServer("127.0.0.1:" + (lost ? 1 : server.getPort()));
     }
 
     /** Taps the view that pays and follows, once Alipay has answered, to the screen it ends on. */

@@ -70,8 +70,13 @@ public abstract class BaseListActivity<T, P extends BaseListPresenter> extends B
         }
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
-        // When enableRefresh is true, the first page loads through the refresh listener set above.
-        mRefreshLayout.autoRefresh();
+        // The first page loads through the refresh listener set above, or at once when
+        // enableRefresh is false.
+        if (enableRefresh()) {
+            mRefreshLayout.autoRefresh();
+        } else {
+            loadData(true);
+        }
     }
 
     protected abstract void loadData(boolean clearAllStatus);
@@ -106,10 +111,11 @@ public abstract class BaseListActivity<T, P extends BaseListPresenter> extends B
 
     @Override
     public void loadDataEmpty(boolean isRefresh) {
-        // An empty result clears all shown items, even on load-more, so earlier pages are removed.
-        mAdapter.getData().clear();
-        mAdapter.notifyDataSetChanged();
+        // An empty first page clears the shown items. An empty load-more keeps the earlier pages
+        // and ends paging.
         if (isRefresh) {
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             mRefreshLayout.finishRefresh();
             mAdapter.setEmptyView(loadEmptyView());
         } else {
@@ -120,11 +126,11 @@ public abstract class BaseListActivity<T, P extends BaseListPresenter> extends B
 
     @Override
     public void loadDataError(boolean isRefresh) {
-        // A failed load also clears the shown items. A failed load-more is finished as
-        // unsuccessful, so it can be retried.
-        mAdapter.getData().clear();
-        mAdapter.notifyDataSetChanged();
+        // A failed refresh also clears the shown items. A failed load-more keeps them and is
+        // finished as unsuccessful, so it can be retried.
         if (isRefresh) {
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             mRefreshLayout.finishRefresh();
             mAdapter.setEmptyView(loadErrorView());
         } else {

@@ -62,8 +62,12 @@ public abstract class BaseListFragment2<T, P extends BaseListPresenter> extends 
         mAdapter.setOnItemClickListener(this);
         mAdapter.setOnItemChildClickListener(this);
         // Starts the first load through the refresh listener. If enableRefresh() is false, no
-        // refresh listener is set and this loads nothing.
-        mRefreshLayout.autoRefresh();
+        // refresh listener is set and the first page is loaded at once.
+        if (enableRefresh()) {
+            mRefreshLayout.autoRefresh();
+        } else {
+            loadData(true);
+        }
     }
 
     @Override
@@ -93,11 +97,11 @@ public abstract class BaseListFragment2<T, P extends BaseListPresenter> extends 
 
     @Override
     public void loadDataEmpty(boolean isRefresh) {
-        // An empty result clears every item already shown, including earlier pages when it comes
-        // from load-more.
-        mAdapter.getData().clear();
-        mAdapter.notifyDataSetChanged();
+        // An empty first page clears every item already shown. An empty load-more keeps the
+        // earlier pages and ends paging.
         if (isRefresh) {
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             mRefreshLayout.finishRefresh();
             mAdapter.setEmptyView(loadEmptyView());
         } else {
@@ -108,11 +112,11 @@ public abstract class BaseListFragment2<T, P extends BaseListPresenter> extends 
 
     @Override
     public void loadDataError(boolean isRefresh) {
-        // An error also drops all items shown. On load-more, finishLoadMore(false) only marks that
-        // load as failed, and paging stays on.
-        mAdapter.getData().clear();
-        mAdapter.notifyDataSetChanged();
+        // An error on refresh also drops all items shown. On load-more the items stay,
+        // finishLoadMore(false) only marks that load as failed, and paging stays on.
         if (isRefresh) {
+            mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             mRefreshLayout.finishRefresh();
             mAdapter.setEmptyView(loadErrorView());
         } else {

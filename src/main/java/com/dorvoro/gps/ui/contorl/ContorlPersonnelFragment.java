@@ -302,8 +302,8 @@ public class ContorlPersonnelFragment extends BaseListFragment2<VehicleEntity, C
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         VehicleEntity entity = (VehicleEntity) adapter.getItem(position);
         if (entity != null) {
-            // The focus flag is flipped locally and the row redrawn immediately, whatever the add
-            // or delete request returns.
+            // The focus flag is flipped locally and the row redrawn immediately; a failed add or
+            // delete request reloads the list.
             entity.isFocus = !entity.isFocus;
             if (entity.isFocus) {
                 mPresenter.addFocusCar(entity.VehicleID, String.valueOf(entity.TypeID));

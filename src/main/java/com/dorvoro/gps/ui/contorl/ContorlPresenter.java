@@ -149,7 +149,8 @@ public class ContorlPresenter extends BaseListPresenter<VehicleEntity, ContorlCo
     }
 
     /**
-     * 添加关注. The view has already flipped the row's flag, so success needs no callback.
+     * 添加关注. The view has already flipped the row's flag, so success needs no callback; a failure
+     * other than a lost login reloads the list.
      */
     public void addFocusCar(int vehicleId, String typeId) {
         Map<String, Object> params = new HashMap<>();
@@ -221,7 +222,8 @@ public class ContorlPresenter extends BaseListPresenter<VehicleEntity, ContorlCo
     }
 
     /**
-     * Closes the raw reply of a focus call; only an invalid login key reaches the view.
+     * Closes the raw reply of a focus call. An invalid login key reaches the view; another error
+     * reloads the list, so the row shows the focus state the server kept.
      */
     private class FocusObserver extends CommonObserver<ResponseBody> {
         @Override
@@ -233,6 +235,8 @@ public class ContorlPresenter extends BaseListPresenter<VehicleEntity, ContorlCo
         public void onError(Throwable e) {
             if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid.")) {
                 mView.onError();
+            } else {
+                mView.getRefreshLayout().autoRefresh();
             }
         }
     }

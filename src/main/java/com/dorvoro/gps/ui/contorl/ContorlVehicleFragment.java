@@ -308,7 +308,7 @@ public class ContorlVehicleFragment extends BaseListFragment2<VehicleEntity, Con
         VehicleEntity item = (VehicleEntity) adapter.getItem(position);
         if (item != null) {
             // The focus flag is flipped locally before the add or delete request is sent. The row
-            // redraws with the new state whatever that request returns.
+            // redraws with the new state; a failed request reloads the list.
             item.isFocus = !item.isFocus;
             if (item.isFocus) {
                 mPresenter.addFocusCar(item.VehicleID, String.valueOf(item.TypeID));

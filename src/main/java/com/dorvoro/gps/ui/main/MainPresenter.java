@@ -100,6 +100,10 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                         logOut();
                     }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        logOut();
+                    }
                 });
     }
 

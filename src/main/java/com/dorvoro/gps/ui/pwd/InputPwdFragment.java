@@ -99,8 +99,8 @@ public class InputPwdFragment extends BaseFragment<InputPwdPresenter> implements
             }, 800);
             return;
         }
-        // Otherwise the push id is cleared on the server, and the presenter logs the user out on
-        // success.
+        // Otherwise the push id is cleared on the server, and the presenter logs the user out
+        // whatever it answers.
         mPresenter.unRegisteJpush(getActivity());
 
 

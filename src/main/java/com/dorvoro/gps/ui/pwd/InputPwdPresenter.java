@@ -119,8 +119,8 @@ public class InputPwdPresenter extends BasePresenter<InputPwdContract.Model, Inp
                     @Override
                     public void onNext(BaseData data) {
 
-                        // Logout runs only when this request succeeds. On an error the session
-                        // stays, unless the key is invalid.
+                        // Logout follows the password change whether or not this request
+                        // succeeds; a lost login key also reaches the view.
                         logOut(context);
 
                     }
@@ -129,7 +129,7 @@ public class InputPwdPresenter extends BasePresenter<InputPwdContract.Model, Inp
                     public void onError(Throwable e) {
                         if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid."))
                             mView.onError();
-
+                        logOut(context);
                     }
                 });
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -149,15 +148,36 @@ public class ContorlTest {
         View page = list(0);
         AppHost.click(page.findViewById(R.id.ly_contorl_all));
         assertEquals(20, rows(page).size());
-        // The user pulls up at the end of the list.
-        RecyclerView rv = page.findViewById(R.id.contorl_rv);
-        AppHost.row(rv, 19);
-        ViewGroup refresh = (ViewGroup) rv.getParent();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 200, 0));
-        ShadowLooper.idleMainLooper();
+        AppHost.pullUp(page.findViewById(R.id.contorl_rv));
         assertEquals(23, rows(page).size());
+    }
+
+    @Test
+    public void aFailedOrEmptyNextPageKeepsTheObjectsShown() {
+        for (int i = 0; i < 17; i++) {
+            JsonObject more = host.server.devices.get(0).deepCopy();
+            more.addProperty("id", String.valueOf(2001 + i));
+            host.server.devices.add(more);
+        }
+        View page = list(1);
+        AppHost.click(page.findViewById(R.id.ly_contorl_all));
+        assertEquals(20, rows(page).size());
+        host.offline(true);
+        AppHost.pullUp(page.findViewById(R.id.contorl_rv));
+        assertEquals(20, rows(page).size());
+        host.offline(false);
+        AppHost.pullUp(page.findViewById(R.id.contorl_rv));
+        assertEquals(20, rows(page).size());
+    }
+
+    @Test
+    public void aFollowThatFailsShowsTheStateTheServerKept() {
+        View page = list(1);
+        host.offline(true);
+        tapRow(page, 0, R.id.item_vehicle_cb);
+        host.offline(false);
+        AppHost.click(page.findViewById(R.id.ll_error));
+        assertFalse(((CheckBox) AppHost.row(page.findViewById(R.id.contorl_rv), 0).findViewById(R.id.item_vehicle_cb)).isChecked());
     }
 
     @Test

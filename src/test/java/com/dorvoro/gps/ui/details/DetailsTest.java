@@ -20,6 +20,7 @@ import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
 import com.dorvoro.gps.ui.details.device.DeviceDetailActivity;
 import com.dorvoro.gps.ui.main.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,6 +166,24 @@ public class DetailsTest {
     }
 
     @Test
+    public void aFailedOrEmptyNextPageKeepsTheDevicesShown() throws Exception {
+        for (int i = 0; i < 13; i++) {
+            JsonObject more = host.server.devices.get(0).deepCopy();
+            more.addProperty("id", String.valueOf(2001 + i));
+            host.server.devices.add(more);
+        }
+        search("");
+        assertEquals(20, rows(0, "VehicleName").size());
+        RecyclerView list = (RecyclerView) shown(-1, R.id.list_rv);
+        host.offline(true);
+        AppHost.pullUp(list);
+        assertEquals(20, rows(0, "VehicleName").size());
+        host.offline(false);
+        AppHost.pullUp(list);
+        assertEquals(20, rows(0, "VehicleName").size());
+    }
+
+    @Test
     public void accountsAddDeleteAndLogIn() throws Exception {
         assertEquals(Arrays.asList("demo", "sz_admin", "gz_admin"), rows(2, "UserName"));
         search("sz");
@@ -178,12 +197,15 @@ public class DetailsTest {
         save(add);
         assertEquals("请输入账户名称", ShadowToast.getTextOfLatestToast());
         type(add, R.id.account_name_et, "林工");
-        type(add, R.id.account_et, "fz_admin");
+        type(add, R.id.account_et, "sz_admin");
         type(add, R.id.account_pwd_et, "555555");
         for (int time : new int[]{R.id.account_stime_view, R.id.account_etime_view}) {
             AppHost.click(add.findViewById(time));
             AppHost.click(ShadowDialog.getLatestDialog().findViewById(R.id.picker_time_sure_tv));
         }
+        save(add);
+        assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.account_et, "fz_admin");
         save(add);
         returned(add);
         assertEquals(Arrays.asList("demo", "sz_admin", "fz_admin"), rows(2, "UserName"));

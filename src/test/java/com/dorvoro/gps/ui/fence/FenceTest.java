@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -73,18 +75,36 @@ public class FenceTest {
         host.back(fences, detail);
     }
 
+    /** The add screen of the title bar's + button. */
+    private Activity newCircle() throws Exception {
+        ViewGroup actions = (ViewGroup) ((ViewGroup) fences.findViewById(R.id.titlebar)).getChildAt(1);
+        AppHost.click(actions.getChildAt(0));
+        return host.start(shadowOf(fences).getNextStartedActivity());
+    }
+
     @Test
     public void newCircleIsSavedAndListed() throws Exception {
         assertNotNull(row("公司"));
-        ViewGroup actions = (ViewGroup) ((ViewGroup) fences.findViewById(R.id.titlebar)).getChildAt(1);
-        AppHost.click(actions.getChildAt(0));
-        Activity detail = host.start(shadowOf(fences).getNextStartedActivity());
+        Activity detail = newCircle();
         assertEquals("新建围栏", ((TextView) detail.findViewById(R.id.fence_new_name_tv)).getText().toString());
         rename(detail, "学校");
         ((SeekBar) detail.findViewById(R.id.fence_seekbar)).setProgress(800);
         AppHost.click(detail.findViewById(R.id.fence_alarm_rbtn3));
         save(detail);
         assertEquals("半径：800米", ((TextView) row("学校").findViewById(R.id.fence_radius_tv)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheCirclesShown() throws Exception {
+        for (int i = 0; i < 18; i++) {
+            Activity detail = newCircle();
+            rename(detail, "围栏" + i);
+            save(detail);
+        }
+        RecyclerView list = fences.findViewById(R.id.fence_rv);
+        assertEquals(20, list.getAdapter().getItemCount());
+        AppHost.pullUp(list);
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -82,6 +82,15 @@ public class MeTest {
     }
 
     @Test
+    public void logoutWithoutALinkToTheServerStillLogsOut() throws Exception {
+        main = host.login("demo", "123456");
+        AppHost.tab(main, R.id.main_tl, 4);
+        host.offline(true);
+        assertTrue(me(R.id.logout_btn) instanceof NewLoginActivity);
+        assertNull(UserHelper.getUserEntity());
+    }
+
+    @Test
     public void aSingleObjectLogsOutFromTheMap() throws Exception {
         Activity map = host.login("粤B12345", "888888");
         AppHost.click(map.findViewById(R.id.monitor_exit_iv));

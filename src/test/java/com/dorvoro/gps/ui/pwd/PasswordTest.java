@@ -108,6 +108,17 @@ public class PasswordTest {
         assertTrue(host.login("sz_admin", "777777") instanceof MainActivity);
     }
 
+    @Test
+    public void aChangedPasswordLogsOutAlsoWhenThePushIdIsNotCleared() throws Exception {
+        Activity change = changeFromMe("sz_admin", "111111");
+        type(change, R.id.pwd_new_et, "777777");
+        type(change, R.id.vcode_et, "777777");
+        change.findViewById(R.id.vcode_btn).performClick();
+        host.offline(true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.follow(change) instanceof NewLoginActivity);
+    }
+
     /** The old password again gets errCode 1002: the screen stays (its toast is the library's, shown at most every 1.5 s). */
     @Test
     public void theOldPasswordIsNoNewOne() throws Exception {

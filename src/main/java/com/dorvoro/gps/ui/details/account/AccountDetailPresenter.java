@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.solvatro.fk.http.observer.CommonObserver;
 import com.solvatro.fk.mvp.presenter.BasePresenter;
 import com.solvatro.fk.util.RxUtils;
+import com.solvatro.fk.util.toast.Toasty;
+import com.dorvoro.gps.app.App;
 import com.dorvoro.gps.entity.AccountDetailEntity;
 import com.dorvoro.gps.entity.BaseData;
 import com.dorvoro.gps.util.UserHelper;
@@ -65,8 +67,11 @@ public class AccountDetailPresenter extends BasePresenter<AccountDetailContract.
 
                     @Override
                     public void onError(Throwable e) {
+                        // An invalid login key reaches the view; other errors show their message.
                         if (!TextUtils.isEmpty(e.getMessage()) && e.getMessage().contains("Loginkey invalid.")) {
                             mView.onError();
+                        } else {
+                            Toasty.normal(App.getInstance(), String.valueOf(e.getMessage())).show();
                         }
                     }
                 });
