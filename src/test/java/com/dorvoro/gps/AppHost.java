@@ -26,6 +26,7 @@ import com.dorvoro.gps.entity.DeviceEntity;
 import com.dorvoro.gps.server.StandInServer;
 import com.dorvoro.gps.util.DeviceUtil;
 import com.dorvoro.gps.util.UserHelper;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.solvatro.fk.util.SPUtil;
 
@@ -247,6 +248,16 @@ public class AppHost {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Adds count copies of the data's first object to the stand-in: ids 2001 on, plates 粤C2001 on. */
+    public void moreObjects(int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject more = server.devices.get(0).deepCopy();
+            more.addProperty("id", String.valueOf(2001 + i));
+            more.addProperty("vehicle", "粤C" + (2001 + i));
+            server.devices.add(more);
+        }
     }
 
     /** The user scrolls a list to its end and pulls up there, for its next page. */

@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
 import com.dorvoro.gps.entity.VehicleEntity;
-import com.google.gson.JsonObject;
 import com.dorvoro.gps.widget.treeview.Node;
 import com.flyco.tablayout.CommonTabLayout;
 import com.solvatro.fk.util.SPUtil;
@@ -139,12 +138,7 @@ public class ContorlTest {
 
     @Test
     public void aListLoadsTwentyObjectsAPageAndTheNextPageAtItsEnd() {
-        for (int i = 0; i < 16; i++) {
-            JsonObject more = host.server.devices.get(0).deepCopy();
-            more.addProperty("id", String.valueOf(2001 + i));
-            more.addProperty("vehicle", "粤C" + (2001 + i));
-            host.server.devices.add(more);
-        }
+        host.moreObjects(16);
         View page = list(0);
         AppHost.click(page.findViewById(R.id.ly_contorl_all));
         assertEquals(20, rows(page).size());
@@ -154,11 +148,7 @@ public class ContorlTest {
 
     @Test
     public void aFailedOrEmptyNextPageKeepsTheObjectsShown() {
-        for (int i = 0; i < 17; i++) {
-            JsonObject more = host.server.devices.get(0).deepCopy();
-            more.addProperty("id", String.valueOf(2001 + i));
-            host.server.devices.add(more);
-        }
+        host.moreObjects(17);
         View page = list(1);
         AppHost.click(page.findViewById(R.id.ly_contorl_all));
         assertEquals(20, rows(page).size());

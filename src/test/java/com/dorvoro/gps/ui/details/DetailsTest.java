@@ -20,7 +20,6 @@ import com.dorvoro.gps.AppHost;
 import com.dorvoro.gps.R;
 import com.dorvoro.gps.ui.details.device.DeviceDetailActivity;
 import com.dorvoro.gps.ui.main.MainActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,11 +166,7 @@ public class DetailsTest {
 
     @Test
     public void aFailedOrEmptyNextPageKeepsTheDevicesShown() throws Exception {
-        for (int i = 0; i < 13; i++) {
-            JsonObject more = host.server.devices.get(0).deepCopy();
-            more.addProperty("id", String.valueOf(2001 + i));
-            host.server.devices.add(more);
-        }
+        host.moreObjects(13);
         search("");
         assertEquals(20, rows(0, "VehicleName").size());
         RecyclerView list = (RecyclerView) shown(-1, R.id.list_rv);

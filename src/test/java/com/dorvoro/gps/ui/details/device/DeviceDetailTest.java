@@ -154,14 +154,19 @@ public class DeviceDetailTest {
         assertEquals("不规则", text(detail, R.id.tv_matter_shape));
     }
 
+    /** The object's details with field typed as text are not saved: message shows and the screen stays. */
+    private void savingIsRefused(int objectId, int field, String text, String message) throws Exception {
+        Activity detail = details(host.mapOf(objectId));
+        ((EditText) detail.findViewById(field)).setText(text);
+        AppHost.tapText("保存");
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+    }
+
     /** A lone decimal point as the goods' weight is refused with a message and the screen stays. */
     @Test
     public void goodsRejectsALoneDecimalPoint() throws Exception {
-        Activity detail = details(host.mapOf(1006));
-        ((EditText) detail.findViewById(R.id.edit_matter_weight)).setText(".");
-        AppHost.tapText("保存");
-        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
-        assertFalse(detail.isFinishing());
+        savingIsRefused(1006, R.id.edit_matter_weight, ".", "请输入正确的数字");
     }
 
     /** The device's media store: what is written to an item inserted into it is kept in a file. */
@@ -253,11 +258,7 @@ public class DeviceDetailTest {
 
     @Test
     public void emptyPlateIsNotSaved() throws Exception {
-        Activity detail = details(host.mapOf(1003));
-        ((EditText) detail.findViewById(R.id.device_vehicle_plate_et)).setText("");
-        AppHost.tapText("保存");
-        assertEquals("请输入车牌号", ShadowToast.getTextOfLatestToast());
-        assertFalse(detail.isFinishing());
+        savingIsRefused(1003, R.id.device_vehicle_plate_et, "", "请输入车牌号");
     }
 
     @Test
